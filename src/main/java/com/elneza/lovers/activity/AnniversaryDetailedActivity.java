@@ -1,0 +1,248 @@
+package com.elneza.lovers.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.elneza.lovers.R;
+import com.elneza.lovers.base.RefreshBaseActivity;
+import com.elneza.lovers.bean.AnniversaryBean;
+import com.elneza.lovers.bean.ShareBean;
+import com.elneza.lovers.dialog.AnniversaryAddDialog;
+import com.elneza.lovers.network.RetrofitHelper;
+import com.elneza.lovers.network.entity.AnniversaryInfo;
+import com.elneza.lovers.utils.DateUtils;
+import com.elneza.lovers.utils.JSONUtils;
+import com.elneza.lovers.utils.StatusBarUtil;
+import com.elneza.lovers.utils.Utils;
+import com.elneza.lovers.widget.NoPaddingTextview;
+import com.yzq.zxinglibrary.encode.CodeCreator;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Detail screen for one anniversary. Its content arrives as a sticky AnniversaryBean tagged
+ * DETAILED, so the fields stay empty until such a bean is delivered.
+ */
+public class AnniversaryDetailedActivity extends RefreshBaseActivity {
+    TextView anniversaryHeadTitle;
+    TextView anniversaryHeadTag;
+    RelativeLayout tagBg;
+    NoPaddingTextview anniversaryHeadNum;
+    TextView anniversaryHeadDay;
+    TextView anniversaryHeadDaynum;
+    ImageView mImgRightone;
+    ImageView mImgDetaLine;
+    LinearLayout rlIconLayout;
+    ImageButton btEdit;
+    ImageButton btDelete;
+    View rootBg;
+    LinearLayout llEditLayout;
+    LinearLayout tagLayout;
+    ImageButton imgBack;
+
+    ImageView detaCode;
+
+    private String[] dayStatusLabels;
+    private AnniversaryInfo anniversary;
+
+
+    private Bitmap qrBitmap;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492894;
+    }
+
+    @Override
+    public void setStatusBarColor(Activity activity, int statusColor, boolean fontIconDark, float statusBarAlpha) {
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setDarkFont(this, true);
+    }
+
+    /**
+     * Picks one of two palettes. True is passed when showType is 0, and every header text view
+     * gets the same colour in either case.
+     */
+    public void applyTheme(boolean isTargetDay) {
+        if (isTargetDay) {
+            tagBg.setBackgroundResource(2131230883);
+            rootBg.setBackgroundResource(2131230881);
+            mImgDetaLine.setImageResource(2131230882);
+            anniversaryHeadTitle.setTextColor(getResources().getColor(2131100081));
+            anniversaryHeadTag.setTextColor(getResources().getColor(2131100081));
+            anniversaryHeadNum.setTextColor(getResources().getColor(2131100081));
+            anniversaryHeadDay.setTextColor(getResources().getColor(2131100081));
+            anniversaryHeadDaynum.setTextColor(getResources().getColor(2131100081));
+        } else {
+            tagBg.setBackgroundResource(2131230878);
+            rootBg.setBackgroundResource(2131230879);
+            mImgDetaLine.setImageResource(2131230880);
+            anniversaryHeadTitle.setTextColor(getResources().getColor(2131099892));
+            anniversaryHeadTag.setTextColor(getResources().getColor(2131099892));
+            anniversaryHeadNum.setTextColor(getResources().getColor(2131099892));
+            anniversaryHeadDay.setTextColor(getResources().getColor(2131099892));
+            anniversaryHeadDaynum.setTextColor(getResources().getColor(2131099892));
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        // Indexed by showType, and index 0 is also used for any negative dayNum. A non-negative
+        // dayNum with a showType other than 0 or 1 would index past this array.
+        dayStatusLabels = new String[]{"还有", "已经"};
+        mImgRightone.setVisibility(View.VISIBLE);
+        mImgRightone.setBackgroundResource(2131231053);
+        // Built once here and shown in detaCode by initData2.
+        qrBitmap = CodeCreator.a("https://share.example/loverShare.html", 100, 100, null);
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    protected void initData2() {
+        setStatusBarEnabled(true);
+        imgBack.setImageDrawable(getResources().getDrawable(2131230973));
+        EventBus.a().d(this);
+        Glide.with(this).load(qrBitmap).into(detaCode);
+    }
+
+    private ShareBean shareBean = new ShareBean();
+
+    // Captures the page as a bitmap after the controls were hidden, then opens the share screen
+    private Handler shareHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            shareBean.setShareBitmap(EasyPhotos.a(findViewById(R.id.root_ly)));
+            EventBus.a().c(shareBean);
+            Intent intent = new Intent(AnniversaryDetailedActivity.this, ShareActivity.class);
+            startActivity(intent);
+        }
+    };
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_right_one:
+                // Taken before the controls are hidden so the share screen knows which palette the
+                // capture used.
+                shareBean.setBgType(anniversary.getShowType());
+                imgBack.setVisibility(View.GONE);
+                mImgRightone.setVisibility(View.GONE);
+                llEditLayout.setVisibility(View.GONE);
+                // The 50 ms delay lets the GONE changes lay out before the handler captures
+                // root_ly, so the image omits the back, share and edit controls. onResume shows
+                // them again.
+                shareHandler.sendEmptyMessageDelayed(1, 50);
+                break;
+            case R.id.bt_edit:
+                Intent intent = new Intent(context, AnniversaryAddDialog.class);
+                // The edit dialog gets the current anniversary wrapped in a bean tagged ADD.
+                AnniversaryBean anniversaryBean = new AnniversaryBean(AnniversaryBean.ADD, anniversary);
+                EventBus.a().c(anniversaryBean);
+                context.startActivity(intent);
+                break;
+            case R.id.bt_delete:
+                // Only canDel == 1 deletes. initData hides the button for 0, so any other value
+                // leaves a visible button that does nothing.
+                if (anniversary.getCanDel() == 1)
+                    deleteAnniversary(anniversary.getAnnCode());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Sticky, so a bean posted before this screen subscribed is still delivered. Runs on the main
+     * thread because it touches views.
+     */
+    @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
+    public void initData(AnniversaryBean bean) {
+        if (bean.TAG == AnniversaryBean.DETAILED) {
+            anniversary = bean;
+            applyTheme(this.anniversary.getShowType() == 0);
+            anniversaryHeadTitle.setText(bean.getTitle());
+            // A negative count always reads with label 0 and its absolute value, e.g. dayNum -12
+            // shows "还有" and "12".
+            if (bean.getDayNum() < 0)
+                anniversaryHeadTag.setText(dayStatusLabels[0]);
+            else
+                anniversaryHeadTag.setText(dayStatusLabels[bean.getShowType()]);
+            anniversaryHeadNum.setText(bean.getDayNum() < 0 ? Math.abs(bean.getDayNum()) + "" : bean.getDayNum() + "");
+            String showTxt = "";
+            showTxt += (bean.getShowType() == 0 ? "目标日  " : "起始日  ");
+            // showType 0 shows the target day, and any other value shows the specific time. A
+            // non-zero dateType converts the formatted text.
+            String result = bean.getShowType() == 0 ? DateUtils.formatDate("" + bean.getTargetDay()) : DateUtils.formatDate("" + bean.getSpecificTime());
+            showTxt += (bean.getDateType() != 0 ? Utils.convertDate(result) : result);
+            // The weekday always comes from specificTime, even when the target day is the date
+            // shown.
+            showTxt += "  " + DateUtils.getWeekText(DateUtils.toDate(bean.getSpecificTime()));
+            anniversaryHeadDaynum.setText(showTxt);
+            if (anniversary.getCanDel() == 0) btDelete.setVisibility(View.GONE);
+            else btDelete.setVisibility(View.VISIBLE);
+            EventBus.a().e(bean);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.a().a(this)) EventBus.a().f(this);
+        // Drops a pending capture so it cannot run after the activity is destroyed.
+        shareHandler.removeCallbacksAndMessages(null);
+    }
+
+    //删除纪念日
+    private void deleteAnniversary(final String annCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("annCode", annCode);
+        RequestBody body = JSONUtils.toRequestBody(params);
+        RetrofitHelper.getApi().deleteAnniversary(body)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.a())
+                .a(deleteResult -> {
+                    // The reply can arrive after the user left, and then it is ignored.
+                    if (isFinishing()) return;
+                    // A null reply or a failed check leaves the screen open. Errors go to an empty
+                    // handler, so nothing is shown.
+                    if (deleteResult != null && deleteResult.check()) {
+                        EventBus.a().b(new AnniversaryBean(AnniversaryBean.REMOVE));
+                        finish();
+                    }
+                }, t -> {
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restores the controls hidden for the share capture when returning from ShareActivity.
+        llEditLayout.setVisibility(View.VISIBLE);
+        imgBack.setVisibility(View.VISIBLE);
+        mImgRightone.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,111 @@
+package com.elneza.lovers.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elneza.lovers.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds the activity's fields and sends four clicks to onItemClick. Each clickable view is kept in
+ * a field so unbind can detach its listener later.
+ */
+public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private LoveLetterWriteActivity target;
+
+  private View nextView;
+
+  private View firstItemClickView;
+
+  private View secondItemClickView;
+
+  private View thirdItemClickView;
+
+  @UiThread
+  public LoveLetterWriteActivity_ViewBinding(final LoveLetterWriteActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // This view is both the mNextTv field and a click source, so it is looked up once and used for
+    // both.
+    view = Utils.findRequiredView(source, 2131296853, "field 'mNextTv' and method 'onItemClick'");
+    target.mNextTv = Utils.a(view, 2131296853, "field 'mNextTv'", TextView.class);
+    nextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItemClick(v);
+      }
+    });
+    target.mTitleTv = Utils.b(source, 2131296873, "field 'mTitleTv'", TextView.class);
+    target.mSenderEt = Utils.b(source, 2131296404, "field 'mSenderEt'", EditText.class);
+    target.mContentEt = Utils.b(source, 2131296402, "field 'mContentEt'", EditText.class);
+    target.mReceiverEt = Utils.b(source, 2131296403, "field 'mReceiverEt'", EditText.class);
+    target.mRecyclerView = Utils.b(source, 2131296653, "field 'mRecyclerView'", RecyclerView.class);
+    // mBgListView is typed as a plain View, so it is bound without a target class.
+    target.mBgListView = Utils.findRequiredView(source, 2131296665, "field 'mBgListView'");
+    target.mRootRl = Utils.b(source, 2131296682, "field 'mRootRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, 2131296465, "method 'onItemClick'");
+    firstItemClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItemClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296842, "method 'onItemClick'");
+    secondItemClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItemClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296843, "method 'onItemClick'");
+    thirdItemClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItemClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoveLetterWriteActivity target = this.target;
+    // A second unbind fails fast here instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first means any later unbind call hits the check above.
+    this.target = null;
+
+    target.mNextTv = null;
+    target.mTitleTv = null;
+    target.mSenderEt = null;
+    target.mContentEt = null;
+    target.mReceiverEt = null;
+    target.mRecyclerView = null;
+    target.mBgListView = null;
+    target.mRootRl = null;
+
+    // Removing each listener drops the anonymous listener's captured reference to the activity.
+    nextView.setOnClickListener(null);
+    nextView = null;
+    firstItemClickView.setOnClickListener(null);
+    firstItemClickView = null;
+    secondItemClickView.setOnClickListener(null);
+    secondItemClickView = null;
+    thirdItemClickView.setOnClickListener(null);
+    thirdItemClickView = null;
+
+    super.unbind();
+  }
+}

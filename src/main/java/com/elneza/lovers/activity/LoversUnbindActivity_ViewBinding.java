@@ -1,0 +1,72 @@
+package com.elneza.lovers.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elneza.lovers.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds LoversUnbindActivity's views. Only the unbind button gets a click listener, which calls
+ * onItemClick.
+ */
+public class LoversUnbindActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private LoversUnbindActivity target;
+
+  private View unbindView;
+
+  @UiThread
+  public LoversUnbindActivity_ViewBinding(final LoversUnbindActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.b(source, 2131296873, "field 'tvTitle'", TextView.class);
+    target.titleItem = Utils.b(source, 2131296800, "field 'titleItem'", RelativeLayout.class);
+    // This id must match the case in LoversUnbindActivity.onItemClick, or taps do nothing.
+    view = Utils.findRequiredView(source, 2131296897, "field 'unbind' and method 'onItemClick'");
+    target.unbind = Utils.a(view, 2131296897, "field 'unbind'", TextView.class);
+    unbindView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItemClick(v);
+      }
+    });
+    // statusbar is a plain View placeholder whose height setStatusBarColor resets.
+    target.statusbar = Utils.findRequiredView(source, 2131296766, "field 'statusbar'");
+    target.tvTogetherNum = Utils.b(source, 2131296874, "field 'tvTogetherNum'", TextView.class);
+    target.tvLetterNum = Utils.b(source, 2131296841, "field 'tvLetterNum'", TextView.class);
+    target.tvWishNum = Utils.b(source, 2131296877, "field 'tvWishNum'", TextView.class);
+    target.unbindCheck = Utils.b(source, 2131296359, "field 'unbindCheck'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoversUnbindActivity target = this.target;
+    // Fails fast if unbind is called twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.titleItem = null;
+    target.unbind = null;
+    target.statusbar = null;
+    target.tvTogetherNum = null;
+    target.tvLetterNum = null;
+    target.tvWishNum = null;
+    target.unbindCheck = null;
+
+    // Detaching the listener releases its reference to the activity.
+    unbindView.setOnClickListener(null);
+    unbindView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,62 @@
+package com.elneza.lovers.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elneza.lovers.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds MindActivity's four views and sends the send button's click to onItemClick.
+ */
+public class MindActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MindActivity target;
+
+  private View sendView;
+
+  @UiThread
+  public MindActivity_ViewBinding(final MindActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = Utils.b(source, 2131296655, "field 'mRecyclerView'", RecyclerView.class);
+    target.mMindImg = Utils.b(source, 2131296469, "field 'mMindImg'", ImageView.class);
+    target.mSendTv = Utils.b(source, 2131296867, "field 'mSendTv'", TextView.class);
+    target.mReceiverTv = Utils.b(source, 2131296862, "field 'mReceiverTv'", TextView.class);
+    // This id must match the case in MindActivity.onItemClick, or taps do nothing.
+    view = Utils.findRequiredView(source, 2131296866, "method 'onItemClick'");
+    sendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onItemClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MindActivity target = this.target;
+    // Fails fast if unbind is called twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mMindImg = null;
+    target.mSendTv = null;
+    target.mReceiverTv = null;
+
+    // Detaching the listener releases its reference to the activity.
+    sendView.setOnClickListener(null);
+    sendView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,117 @@
+package com.elneza.lovers.activity;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elneza.lovers.base.RefreshBaseActivity;
+import com.elneza.lovers.bean.UserBean;
+import com.elneza.lovers.bean.UserInfoEvent;
+import com.elneza.lovers.network.RetrofitHelper;
+import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.DensityUtils;
+import com.elneza.lovers.utils.JSONUtils;
+import com.elneza.lovers.utils.SPUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Edits the nickname. On server success it saves the value locally, notifies listeners and closes.
+ */
+public class ModifyNicknameActivity extends RefreshBaseActivity {
+
+    TextView mTitle;
+    TextView mSave;
+    EditText mNickname;
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492908;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected void initData2() {
+        // Guarded to API 21 and up. On older versions the status bar keeps its default look.
+        if (Build.VERSION.SDK_INT >= 21) {
+            DensityUtils.setStatusBarColor(this, getResources().getColor(2131100471));
+            DensityUtils.setLightStatusBar(this);
+        }
+        mTitle.setText("修改昵称");
+        mSave.setText("保存");
+        mSave.setBackgroundResource(2131230997);
+        mSave.setVisibility(View.VISIBLE);
+        // A missing extra leaves the field empty.
+        String nickname = getIntent().getStringExtra("nickname");
+        mNickname.setText(nickname);
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131296662:
+                String nickname = mNickname.getText().toString();
+                // Rejects empty, whitespace-only, or any name containing a full-width space.
+                // trim() strips only chars up to U+0020, so the full-width space needs its own
+                // check. Example: "a b" with an ASCII space passes.
+                if (TextUtils.isEmpty(nickname) || TextUtils.isEmpty(nickname.trim()) || nickname.contains("　")) {
+                    CustomToast.showToast("请输入正确的昵称");
+                } else {
+                    // The untrimmed text is sent, so leading and trailing ASCII spaces are kept.
+                    saveNickname(nickname);
+                }
+                break;
+        }
+    }
+
+    private void saveNickname(String nickname) {
+        Map<String, Object> paraMap = new HashMap<>();
+        paraMap.put("nick", nickname);
+        // The other profile fields are sent as empty strings alongside nick.
+        paraMap.put("header", "");
+        paraMap.put("birthday", "");
+        paraMap.put("sex", "");
+        RequestBody body = JSONUtils.toRequestBody(paraMap);
+        RetrofitHelper.getUserService().modifyInfo(body)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(entity -> {
+                    if (isFinishing()) return;
+                    // "0".equals tolerates a null retCode.
+                    if ("0".equals(entity.retCode)) {
+                        // The local copy changes only after the server accepts the new name.
+                        SPUtils.putPreferenceValue("nick", nickname);
+                        //更新本地用户信息并发送事件
+                        UserInfoEvent.updateNicknameEvent(nickname);
+                        EventBus.a().b(new UserBean());
+                        finish();
+                    } else {
+                        CustomToast.showToast("修改昵称失败");
+                    }
+                }, throwable -> {
+                    // Network errors show the same toast as a rejected code. The screen stays open
+                    // so the user can retry.
+                    throwable.printStackTrace();
+                    CustomToast.showToast("修改昵称失败");
+                });
+    }
+}

@@ -1,0 +1,201 @@
+package com.elneza.lovers.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.elneza.lovers.R;
+import com.elneza.lovers.base.BaseActivity;
+import com.elneza.lovers.bean.EventBusMessage;
+import com.elneza.lovers.dialog.WishAddDialog;
+import com.elneza.lovers.network.RetrofitHelper;
+import com.elneza.lovers.network.entity.WishDetailBean;
+import com.elneza.lovers.network.glide.GlideUrl;
+import com.elneza.lovers.utils.DateUtils;
+import com.elneza.lovers.utils.JSONUtils;
+import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.utils.StatusBarUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows one wish picked by the "wid" extra and lets the user toggle completion, edit or delete it.
+ */
+public class WishDetailActivity extends BaseActivity {
+
+	CircleImageView mAvatarImg;
+
+	TextView mTitleTv;
+
+	TextView mCreateTimeTv;
+
+	TextView mCompleteTv;
+
+	ImageView mDetailImg;
+
+	private String wishId;
+
+	private String imageUrl, completeStatus;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_wish_detail;
+	}
+
+	@Override
+	protected void initViews() {
+		if (getIntent() != null) {
+			// wishId is null when the extra is missing; the detail request is still sent.
+			wishId = getIntent().getStringExtra("wid");
+			loadWishDetail();
+		}
+	}
+
+	@Override
+	protected void initData2() {
+		StatusBarUtil.setupStatusBar(this);
+	}
+
+	@Override
+	protected void initListeners() {
+
+	}
+
+	public void onItemClick(View v) {
+		switch (v.getId()) {
+			case R.id.tv_complete:
+				toggleComplete();
+				break;
+			case R.id.txt_edit:
+				openEditDialog();
+				break;
+			case R.id.txt_delete:
+				deleteWish(wishId);
+				// Message id 1000 makes WishListActivity reload. It is posted as soon as the
+				// delete request is sent, not when the server answers.
+				EventBus.a().b(new EventBusMessage(1000, ""));
+				break;
+		}
+	}
+
+	/**
+	 * Expects completeStatus from loadWishDetail. "0" and "1" swap the label and style; any other
+	 * value leaves the label alone but is still sent. The label changes before the server answers,
+	 * and only busCode "0" notifies the list.
+	 */
+	private void toggleComplete() {
+		if(completeStatus.equals("0")) {
+			mCompleteTv.setText("已完成");
+			mCompleteTv.setTextColor(Color.parseColor("#FF77A7"));
+			mCompleteTv.setBackgroundResource(R.drawable.select_complete_bg);
+			completeStatus = String.valueOf(1);
+		}else if(completeStatus.equals("1")) {
+			mCompleteTv.setText("完成");
+			mCompleteTv.setTextColor(Color.parseColor("#ffffff"));
+			mCompleteTv.setBackgroundResource(R.drawable.unselect_complete_bg);
+			completeStatus = String.valueOf(0);
+		}
+		Map<String, Object> params = new HashMap<>();
+		params.put("wid", wishId);
+		params.put("complete", completeStatus);
+		RequestBody body = JSONUtils.createRequestBody(params);
+		RetrofitHelper.getWishService().updateWishStatus(body)
+				.b(Schedulers.a())
+				.a(AndroidSchedulers.mainThread())
+				.a(entity -> {
+					if(isFinishing()) return;
+					if (entity.getBusCode().equals("0")) {
+						EventBus.a().b(new EventBusMessage(1000, ""));
+					}
+				}, throwable -> {
+
+				});
+	}
+
+	private void openEditDialog() {
+		// Hands the shown title and the last loaded image URL to WishAddDialog; imageUrl is null
+		// until the detail has loaded.
+		Intent intent = new Intent();
+		intent.setClass(context, WishAddDialog.class);
+		intent.putExtra("title", mTitleTv.getText().toString());
+		intent.putExtra("image", imageUrl);
+		intent.putExtra("dialog_title", "编辑愿望清单");
+		startActivity(intent);
+	}
+
+	private void loadWishDetail() {
+		Map<String, Object> params = new HashMap<>();
+		params.put("wid", wishId);
+
+		RequestBody body = JSONUtils.createRequestBody(params);
+		RetrofitHelper.getWishService().getWishDetail(body)
+				.b(Schedulers.a())
+				.a(AndroidSchedulers.mainThread())
+				.a(entity -> {
+					if(isFinishing()) return;
+					if ("0".equals(entity.getBusCode())) {
+						WishDetailBean bean = entity.getWishes();
+						if (bean != null) {
+							mTitleTv.setText(bean.getTitle());
+
+							imageUrl = bean.getImg();
+							// createTime must be a decimal string; any other value makes parseLong
+							// throw.
+							mCreateTimeTv.setText(DateUtils.formatTimestamp(Long.parseLong(bean.getCreateTime())));
+							Glide.b(context)
+									.a(new GlideUrl(bean.getMem().getHeader()))
+									.a(mAvatarImg);
+							// The avatar is always requested, the detail image only when its URL
+							// is non-empty.
+							if(!TextUtils.isEmpty(bean.getImg())) Glide.b(context)
+									.a(new GlideUrl(bean.getImg()))
+									.a(mDetailImg);
+							// "1" means completed and "0" not, using the same styles as
+							// toggleComplete.
+							completeStatus = bean.getComplete();
+							if(completeStatus.equals("1")) {
+								mCompleteTv.setText("已完成");
+								mCompleteTv.setTextColor(Color.parseColor("#FF77A7"));
+								mCompleteTv.setBackgroundResource(R.drawable.select_complete_bg);
+							}else if(completeStatus.equals("0")) {
+								mCompleteTv.setText("完成");
+								mCompleteTv.setTextColor(Color.parseColor("#ffffff"));
+								mCompleteTv.setBackgroundResource(R.drawable.unselect_complete_bg);
+							}
+						}
+					}
+				});
+	}
+
+	public void deleteWish(String wid) {
+		Map<String, Object> params = new HashMap<>();
+		params.put("uid", SPUtils.getUid());
+		params.put("wid", wid);
+		RequestBody body = JSONUtils.createRequestBody(params);
+		RetrofitHelper.getWishService().deleteWish(body)
+				.b(Schedulers.a())
+				.a(AndroidSchedulers.mainThread())
+				.a(entity -> {
+					if(isFinishing()) return;
+					// The screen closes only when busCode is "0".
+					if ("0".equals(entity.getBusCode())) {
+						this.finish();
+					}
+				});
+	}
+
+}
