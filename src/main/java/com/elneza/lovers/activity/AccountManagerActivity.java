@@ -128,9 +128,9 @@ public class AccountManagerActivity extends RefreshBaseActivity {
             RequestBody requestBody = JSONUtils.createRequestBody(params);
             RetrofitHelper.createUserCenterService()
                     .bindThirdAccount(requestBody)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(baseDataEntity -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(baseDataEntity -> {
                         // The response can arrive after the activity has started finishing; UI
                         // work is skipped then.
                         if (isFinishing()) {
@@ -175,10 +175,10 @@ public class AccountManagerActivity extends RefreshBaseActivity {
 
         RequestBody requestBody = JSONUtils.createRequestBody(params);
         RetrofitHelper.createUserCenterService()
-                .getAccountBindInfo(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(baseDataEntity -> {
+                .bindAccount(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseDataEntity -> {
                     if (isFinishing()) {
                         return;
                     }

@@ -19,8 +19,8 @@ public class AccountManagerActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mAccountlist = Utils.b(source, R.id.mAccountlist, "field 'mAccountlist'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mAccountlist = Utils.findRequiredViewAsType(source, R.id.mAccountlist, "field 'mAccountlist'", RecyclerView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.elneza.lovers.bean.AnniversaryBean;
 import com.elneza.lovers.dialog.AnniversaryAddDialog;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.AnniversaryInfo;
-import com.elneza.lovers.utils.DensityUtils;
+import com.elneza.lovers.utils.StatusBarUtil;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.Utils;
@@ -87,8 +87,13 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
     }
 
     @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
     public void initData2() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         setStatusBarEnabled(true);
         rightsortTitle.setText(getResources().getString(R.string.setting_anniversary));
         title_item.setBackgroundColor(getResources().getColor(R.color.layout_bg));
@@ -166,7 +171,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                 } catch (Exception e) {
 
                 } finally {
-                    refreshlayout.a();
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -187,9 +192,9 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
         RequestBody requestBody = JSONUtils.createRequestBody(params);
         RetrofitHelper.createAnniversaryService()
                 .getAnniversaryList(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(baseDataEntity -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseDataEntity -> {
                     if (isFinishing()) {
                         return;
                     }
@@ -203,7 +208,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                                 for (AnniversaryInfo ann : baseDataEntity.getAnnList()) {
                                     if (pendingAnnCode.equals(ann.getAnnCode())) {
                                         // 触发更新事件
-                                        EventBus.getDefault().b(new AnniversaryBean(AnniversaryBean.DETAILED, ann));
+                                        EventBus.getDefault().post(new AnniversaryBean(AnniversaryBean.DETAILED, ann));
                                         pendingAnnCode = "";
                                         break;
                                     }
@@ -229,11 +234,10 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
         // is only changed on API 21 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 改变系统栏的颜色
-            int color = getResources().getColor(R.color.layout_bg);
-            DensityUtils.setStatusBarColor(this, color);
+            StatusBarUtil.setStatusBarColor(this, R.color.layout_bg, true);
         }
         // 改变系统栏的字体颜色
-        DensityUtils.setStatusBarLightMode(this);
+        StatusBarUtil.setLightMode(this, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,7 +245,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
         // Only REMOVE events lead to a reload here.
         if (mBean.TAG == AnniversaryBean.REMOVE) {
             loadAnniversaries();
-            EventBus.getDefault().e(mBean);
+            EventBus.getDefault().removeStickyEvent(mBean);
         }
     }
 
@@ -263,10 +267,10 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
             params.put("showType", bean.getShowType());
             RequestBody requestBody = JSONUtils.createRequestBody(params);
             RetrofitHelper.createAnniversaryService()
-                    .updateAnniversary(requestBody)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(baseDataEntity -> {
+                    .editAnniversary(requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(baseDataEntity -> {
                         if (isFinishing()) {
                             return;
                         }
@@ -291,7 +295,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                                                 // 刷新列表
                                                 adapter.notifyDataSetChanged();
                                                 // 发送事件更新详情页
-                                                EventBus.getDefault().b(new AnniversaryBean(AnniversaryBean.DETAILED, anniversaryList.get(i)));
+                                                EventBus.getDefault().post(new AnniversaryBean(AnniversaryBean.DETAILED, anniversaryList.get(i)));
                                                 pendingAnnCode = "";
                                             }
                                             break;
@@ -304,7 +308,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                         }
                     }, e -> {
                     });
-            EventBus.getDefault().e(bean);
+            EventBus.getDefault().removeStickyEvent(bean);
         }
     }
 
@@ -352,10 +356,10 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
         params.put("annCode", annCode);
         RequestBody requestBody = JSONUtils.createRequestBody(params);
         RetrofitHelper.createAnniversaryService()
-                .deleteAnniversary(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(baseDataEntity -> {
+                .removeAnniversary(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseDataEntity -> {
                     if (isFinishing()) {
                         return;
                     }
@@ -380,8 +384,8 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         Controller.clearAll();
     }

@@ -23,17 +23,17 @@ public class AnniversaryActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mAnniversaryList = Utils.b(source, R.id.mAnniversaryList, "field 'mAnniversaryList'", RecyclerView.class);
+    target.mAnniversaryList = Utils.findRequiredViewAsType(source, R.id.mAnniversaryList, "field 'mAnniversaryList'", RecyclerView.class);
     // R.id.mAnniversaryAdd is the id matched in onClick to open AnniversaryAddDialog.
-    target.mAnniversaryAdd = Utils.b(source, R.id.mAnniversaryAdd, "field 'mAnniversaryAdd'", ImageView.class);
+    target.mAnniversaryAdd = Utils.findRequiredViewAsType(source, R.id.mAnniversaryAdd, "field 'mAnniversaryAdd'", ImageView.class);
     // rightsortTitle is bound to the shared R.id.tvTitle, not to an id of its own.
-    target.rightsortTitle = Utils.b(source, R.id.tvTitle, "field 'rightsortTitle'", TextView.class);
+    target.rightsortTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'rightsortTitle'", TextView.class);
     // R.id.rightsort_sort is the id AnniversaryActivity.onClick switches on to open the sort
     // popup.
-    target.rightsortSort = Utils.b(source, R.id.rightsort_sort, "field 'rightsortSort'", ImageView.class);
-    target.title_item = Utils.b(source, R.id.title_item, "field 'title_item'", RelativeLayout.class);
-    target.mEmptyLayout = Utils.b(source, R.id.mEmptyLayout, "field 'mEmptyLayout'", EmptyLayout.class);
-    target.mRefreshLayout = Utils.b(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rightsortSort = Utils.findRequiredViewAsType(source, R.id.rightsort_sort, "field 'rightsortSort'", ImageView.class);
+    target.title_item = Utils.findRequiredViewAsType(source, R.id.title_item, "field 'title_item'", RelativeLayout.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.mEmptyLayout, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

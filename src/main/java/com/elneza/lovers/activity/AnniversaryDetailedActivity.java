@@ -76,8 +76,8 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
 
     @Override
     public void setStatusBarColor(Activity activity, int statusColor, boolean fontIconDark, float statusBarAlpha) {
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setDarkFont(this, true);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setLightMode(this, true);
     }
 
     /**
@@ -114,7 +114,7 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
         mImgRightone.setVisibility(View.VISIBLE);
         mImgRightone.setBackgroundResource(2131231053);
         // Built once here and shown in detaCode by initData2.
-        qrBitmap = CodeCreator.a("https://share.example/loverShare.html", 100, 100, null);
+        qrBitmap = CodeCreator.createQRCode("https://share.example/loverShare.html", 100, 100, null);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
     protected void initData2() {
         setStatusBarEnabled(true);
         imgBack.setImageDrawable(getResources().getDrawable(2131230973));
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         Glide.with(this).load(qrBitmap).into(detaCode);
     }
 
@@ -136,8 +136,8 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            shareBean.setShareBitmap(EasyPhotos.a(findViewById(R.id.root_ly)));
-            EventBus.a().c(shareBean);
+            shareBean.setShareBitmap(EasyPhotos.createBitmapFromView(findViewById(R.id.root_ly)));
+            EventBus.getDefault().postSticky(shareBean);
             Intent intent = new Intent(AnniversaryDetailedActivity.this, ShareActivity.class);
             startActivity(intent);
         }
@@ -161,7 +161,7 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
                 Intent intent = new Intent(context, AnniversaryAddDialog.class);
                 // The edit dialog gets the current anniversary wrapped in a bean tagged ADD.
                 AnniversaryBean anniversaryBean = new AnniversaryBean(AnniversaryBean.ADD, anniversary);
-                EventBus.a().c(anniversaryBean);
+                EventBus.getDefault().postSticky(anniversaryBean);
                 context.startActivity(intent);
                 break;
             case R.id.bt_delete:
@@ -197,21 +197,21 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
             // showType 0 shows the target day, and any other value shows the specific time. A
             // non-zero dateType converts the formatted text.
             String result = bean.getShowType() == 0 ? DateUtils.formatDate("" + bean.getTargetDay()) : DateUtils.formatDate("" + bean.getSpecificTime());
-            showTxt += (bean.getDateType() != 0 ? Utils.convertDate(result) : result);
+            showTxt += (bean.getDateType() != 0 ? Utils.getChineseDate(result) : result);
             // The weekday always comes from specificTime, even when the target day is the date
             // shown.
             showTxt += "  " + DateUtils.getWeekText(DateUtils.toDate(bean.getSpecificTime()));
             anniversaryHeadDaynum.setText(showTxt);
             if (anniversary.getCanDel() == 0) btDelete.setVisibility(View.GONE);
             else btDelete.setVisibility(View.VISIBLE);
-            EventBus.a().e(bean);
+            EventBus.getDefault().removeStickyEvent(bean);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) EventBus.a().f(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         // Drops a pending capture so it cannot run after the activity is destroyed.
         shareHandler.removeCallbacksAndMessages(null);
     }
@@ -220,17 +220,17 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
     private void deleteAnniversary(final String annCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("annCode", annCode);
-        RequestBody body = JSONUtils.toRequestBody(params);
-        RetrofitHelper.getApi().deleteAnniversary(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(deleteResult -> {
+        RequestBody body = JSONUtils.createRequestBody(params);
+        RetrofitHelper.createAnniversaryService().removeAnniversary(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(deleteResult -> {
                     // The reply can arrive after the user left, and then it is ignored.
                     if (isFinishing()) return;
                     // A null reply or a failed check leaves the screen open. Errors go to an empty
                     // handler, so nothing is shown.
                     if (deleteResult != null && deleteResult.check()) {
-                        EventBus.a().b(new AnniversaryBean(AnniversaryBean.REMOVE));
+                        EventBus.getDefault().post(new AnniversaryBean(AnniversaryBean.REMOVE));
                         finish();
                     }
                 }, t -> {

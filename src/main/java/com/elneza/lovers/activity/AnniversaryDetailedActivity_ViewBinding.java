@@ -36,8 +36,8 @@ public class AnniversaryDetailedActivity_ViewBinding extends BaseActivity_ViewBi
         super(target, source);
 
         this.target = target;
-        View view = Utils.a(source, R.id.img_right_one, "field 'mImgRightone' and method 'onClick'");
-        target.mImgRightone = Utils.a(view, R.id.img_right_one, "field 'mImgRightone'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.img_right_one, "field 'mImgRightone' and method 'onClick'");
+        target.mImgRightone = Utils.castView(view, R.id.img_right_one, "field 'mImgRightone'", ImageView.class);
         rightoneView = view;
         // ButterKnife's debouncing listener drops clicks that follow too closely, so a double tap
         // cannot queue two captures.
@@ -47,16 +47,16 @@ public class AnniversaryDetailedActivity_ViewBinding extends BaseActivity_ViewBi
                 target.onClick(v);
             }
         });
-        target.mImgDetaLine = Utils.b(source, R.id.img_deta_line, "field 'mImgDetaLine'", ImageView.class);
-        target.anniversaryHeadTitle = Utils.b(source, R.id.detail_title, "field 'anniversaryHeadTitle'", TextView.class);
-        target.anniversaryHeadTag = Utils.b(source, R.id.detail_tag, "field 'anniversaryHeadTag'", TextView.class);
-        target.tagLayout = Utils.b(source, R.id.fl_tag_layout, "field 'tagLayout'", LinearLayout.class);
-        target.anniversaryHeadNum = Utils.b(source, R.id.detail_num, "field 'anniversaryHeadNum'", NoPaddingTextview.class);
-        target.anniversaryHeadDay = Utils.b(source, R.id.detail_day, "field 'anniversaryHeadDay'", TextView.class);
-        target.anniversaryHeadDaynum = Utils.b(source, R.id.detail_daynum, "field 'anniversaryHeadDaynum'", TextView.class);
-        target.tagBg = Utils.b(source, R.id.rl_tag, "field 'tagBg'", RelativeLayout.class);
-        view = Utils.a(source, R.id.bt_edit, "field 'btEdit' and method 'onClick'");
-        target.btEdit = Utils.a(view, R.id.bt_edit, "field 'btEdit'", ImageButton.class);
+        target.mImgDetaLine = Utils.findRequiredViewAsType(source, R.id.img_deta_line, "field 'mImgDetaLine'", ImageView.class);
+        target.anniversaryHeadTitle = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'anniversaryHeadTitle'", TextView.class);
+        target.anniversaryHeadTag = Utils.findRequiredViewAsType(source, R.id.detail_tag, "field 'anniversaryHeadTag'", TextView.class);
+        target.tagLayout = Utils.findRequiredViewAsType(source, R.id.fl_tag_layout, "field 'tagLayout'", LinearLayout.class);
+        target.anniversaryHeadNum = Utils.findRequiredViewAsType(source, R.id.detail_num, "field 'anniversaryHeadNum'", NoPaddingTextview.class);
+        target.anniversaryHeadDay = Utils.findRequiredViewAsType(source, R.id.detail_day, "field 'anniversaryHeadDay'", TextView.class);
+        target.anniversaryHeadDaynum = Utils.findRequiredViewAsType(source, R.id.detail_daynum, "field 'anniversaryHeadDaynum'", TextView.class);
+        target.tagBg = Utils.findRequiredViewAsType(source, R.id.rl_tag, "field 'tagBg'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.bt_edit, "field 'btEdit' and method 'onClick'");
+        target.btEdit = Utils.castView(view, R.id.bt_edit, "field 'btEdit'", ImageButton.class);
         editView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class AnniversaryDetailedActivity_ViewBinding extends BaseActivity_ViewBi
                 target.onClick(v);
             }
         });
-        view = Utils.a(source, R.id.bt_delete, "field 'btDelete' and method 'onClick'");
-        target.btDelete = Utils.a(view, R.id.bt_delete, "field 'btDelete'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onClick'");
+        target.btDelete = Utils.castView(view, R.id.bt_delete, "field 'btDelete'", ImageButton.class);
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,13 +74,13 @@ public class AnniversaryDetailedActivity_ViewBinding extends BaseActivity_ViewBi
             }
         });
         // This is root_ly, the same view the share handler captures.
-        target.rootBg = Utils.a(source, R.id.root_ly, "field 'rootBg'");
+        target.rootBg = Utils.findRequiredView(source, R.id.root_ly, "field 'rootBg'");
         // The field name differs from the id ll_scan_layout, and this layout is what the share
         // flow hides.
-        target.llEditLayout = Utils.b(source, R.id.ll_scan_layout, "field 'llEditLayout'", LinearLayout.class);
-        target.rlIconLayout = Utils.b(source, R.id.rl_icon_layout, "field 'rlIconLayout'", LinearLayout.class);
-        target.imgBack = Utils.b(source, R.id.id_imb_anniversary_detaile_back, "field 'imgBack'", ImageButton.class);
-        target.detaCode = Utils.b(source, R.id.im_detail_code, "field 'detaCode'", ImageView.class);
+        target.llEditLayout = Utils.findRequiredViewAsType(source, R.id.ll_scan_layout, "field 'llEditLayout'", LinearLayout.class);
+        target.rlIconLayout = Utils.findRequiredViewAsType(source, R.id.rl_icon_layout, "field 'rlIconLayout'", LinearLayout.class);
+        target.imgBack = Utils.findRequiredViewAsType(source, R.id.id_imb_anniversary_detaile_back, "field 'imgBack'", ImageButton.class);
+        target.detaCode = Utils.findRequiredViewAsType(source, R.id.im_detail_code, "field 'detaCode'", ImageView.class);
     }
 
     @Override

@@ -29,13 +29,13 @@ import com.elneza.lovers.network.entity.CloseRoomEntity;
 import com.elneza.lovers.network.entity.MemBindEntity;
 import com.elneza.lovers.network.entity.MessageEntity;
 import com.elneza.lovers.network.entity.SendMessageEntity;
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.DensityUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.StatusBarUtil;
 import com.elneza.lovers.utils.Utils;
-import com.elneza.lovers.widget.DefaultItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -133,9 +133,9 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
         jsonParams.put("roomId", roomId);
         RequestBody body = JSONUtils.createRequestBody(jsonParams);
         RetrofitHelper.createChatService().closeChatRoom(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CloseRoomEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CloseRoomEntity>() {
                     @Override
                     public void accept(CloseRoomEntity response) throws Exception {
 
@@ -157,10 +157,10 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
         jsonParams.put("toUser", SPUtils.getPreferenceString("otherMemberCode", ""));
         jsonParams.put("roomId", SPUtils.getPreferenceString("chatRoomId", ""));
         RequestBody body = JSONUtils.createRequestBody(jsonParams);
-        RetrofitHelper.createChatService().getChatRoom(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ChatRoomEntity>() {
+        RetrofitHelper.createChatService().createChatRoom(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ChatRoomEntity>() {
                     @Override
                     public void accept(ChatRoomEntity response) throws Exception {
                         if (isFinishing()) return;
@@ -219,10 +219,10 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("roomId", SPUtils.getPreferenceString("chatRoomId", ""));
         RequestBody body = JSONUtils.createRequestBody(jsonParams);
-        RetrofitHelper.createChatService().getMessages(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<MessageEntity>() {
+        RetrofitHelper.createChatService().getMessageList(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MessageEntity>() {
                     @Override
                     public void accept(MessageEntity response) throws Exception {
                         if (isFinishing()) return;
@@ -388,10 +388,10 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
             Map<String, Object> jsonParams = new HashMap<>();
             RequestBody body = JSONUtils.createRequestBody(jsonParams);
             RetrofitHelper.createUserCenterService()
-                    .getMemBind(body)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<MemBindEntity>() {
+                    .bindMember(body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<MemBindEntity>() {
                         @Override
                         public void accept(MemBindEntity response) throws Exception {
                             if (isFinishing()) return;
@@ -418,7 +418,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            CustomToast.showToast("请检查网络后在试");
+                            ToastUtil.showToast("请检查网络后在试");
                         }
                     });
         } else {
@@ -451,7 +451,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
 
                 } finally {
                     // In finally so this call is made even when loading throws.
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -468,7 +468,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
 
     @Override
     public void setStatusBarColor(Activity activity, int color, boolean light, float statusAlpha) {
-        StatusBarUtil.setStatusBar(activity);
+        StatusBarUtil.setStatusBarColor(activity, color, light);
         DensityUtils.adaptDensity(this);
     }
 
@@ -529,10 +529,10 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
             jsonParams.put("toUser", SPUtils.getPreferenceString("otherMemberCode", ""));
             jsonParams.put("roomId", SPUtils.getPreferenceString("chatRoomId", ""));
             RequestBody body = JSONUtils.createRequestBody(jsonParams);
-            RetrofitHelper.createChatService().getChatRoom(body)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<ChatRoomEntity>() {
+            RetrofitHelper.createChatService().createChatRoom(body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ChatRoomEntity>() {
                         @Override
                         public void accept(ChatRoomEntity response) throws Exception {
                             if (isFinishing()) return;
@@ -548,11 +548,11 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                                 if ("0".equals(response.getRetCode())) {
                                     sendChatMessage(messages.get(position), messages.get(position).content);
                                 } else if ("1".equals(response.getRetCode())) {
-                                    CustomToast.showToast(response.getRetMsg());
+                                    ToastUtil.showToast(response.getRetMsg());
                                 } else if ("2".equals(response.getRetCode())) {
-                                    CustomToast.showToast(response.getRetMsg());
+                                    ToastUtil.showToast(response.getRetMsg());
                                 } else if ("3".equals(response.getRetCode())) {
-                                    CustomToast.showToast(response.getRetMsg());
+                                    ToastUtil.showToast(response.getRetMsg());
                                 }
                             }
                         }
@@ -583,9 +583,9 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
         jsonParams.put("index", message.chat_index);
         RequestBody body = JSONUtils.createRequestBody(jsonParams);
         RetrofitHelper.createChatService().sendMessage(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SendMessageEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SendMessageEntity>() {
                     @Override
                     public void accept(SendMessageEntity response) throws Exception {
                         if (isFinishing()) return;
@@ -646,7 +646,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                                         daoSession.getChatMessageEntityDao().update(messages.get(i));
                                     }
                                 }
-                                CustomToast.showToast(response.getBusMsg());
+                                ToastUtil.showToast(response.getBusMsg());
                                 adapter.notifyDataSetChanged();
                                 chatList.scrollToPosition(messages.size() - 1);
                                 chatList.scrollBy(0, chatList.getHeight());
@@ -658,7 +658,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                                     daoSession.getChatMessageEntityDao().update(messages.get(i));
                                 }
                             }
-                            CustomToast.showToast(response.getRetMsg());
+                            ToastUtil.showToast(response.getRetMsg());
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -38,7 +38,7 @@ public class ChatActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.leftback_title, "field 'leftbackTitle' and method 'onClick'");
-    target.leftbackTitle = Utils.a(view, R.id.leftback_title, "field 'leftbackTitle'", TextView.class);
+    target.leftbackTitle = Utils.castView(view, R.id.leftback_title, "field 'leftbackTitle'", TextView.class);
     view2131296873 = view;
     // DebouncingOnClickListener ignores clicks that come too fast after a previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class ChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.chatList = Utils.b(source, R.id.chat_list, "field 'chatList'", RecyclerView.class);
-    target.content = Utils.b(source, R.id.content, "field 'content'", EditText.class);
+    target.chatList = Utils.findRequiredViewAsType(source, R.id.chat_list, "field 'chatList'", RecyclerView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
     view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onClick'");
-    target.send = Utils.a(view, R.id.send, "field 'send'", ImageButton.class);
+    target.send = Utils.castView(view, R.id.send, "field 'send'", ImageButton.class);
     view2131296340 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class ChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.chatroot = Utils.b(source, R.id.chatroot, "field 'chatroot'", LinearLayout.class);
-    target.messageLayout = Utils.b(source, R.id.message_layout, "field 'messageLayout'", RelativeLayout.class);
-    target.titleItem = Utils.b(source, R.id.title_item, "field 'titleItem'", RelativeLayout.class);
-    target.chatRefresh = Utils.b(source, R.id.chat_refresh, "field 'chatRefresh'", SmartRefreshLayout.class);
+    target.chatroot = Utils.findRequiredViewAsType(source, R.id.chatroot, "field 'chatroot'", LinearLayout.class);
+    target.messageLayout = Utils.findRequiredViewAsType(source, R.id.message_layout, "field 'messageLayout'", RelativeLayout.class);
+    target.titleItem = Utils.findRequiredViewAsType(source, R.id.title_item, "field 'titleItem'", RelativeLayout.class);
+    target.chatRefresh = Utils.findRequiredViewAsType(source, R.id.chat_refresh, "field 'chatRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity;
 import com.elneza.lovers.dialog.PrivacyDialog;
 import com.elneza.lovers.network.RetrofitHelper;
-import com.elneza.lovers.network.glide.GlideUrl;
-import com.elneza.lovers.utils.CustomToast;
-import com.elneza.lovers.utils.DensityUtils;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.elneza.lovers.utils.ToastUtil;
+import com.elneza.lovers.utils.StatusBarUtil;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.widget.dialog.LoadingDialog;
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
      * One dialog serves every QQ and WEIXIN attempt. It is shown on click and dismissed on
      * response, failure, error or cancel.
      */
-    public LoadingDialog loadingDialog = LoadingDialog.applyWindowParams();
+    public LoadingDialog loadingDialog = LoadingDialog.newInstance();
     @Override
     protected int getLayoutId() {
         return R.layout.activity_login;
@@ -75,8 +75,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     public void initData2() {
         // Status bar color and translucency are applied only on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
-            DensityUtils.setStatusBarColor(LoginActivity.this,getResources().getColor(R.color.white));
-            DensityUtils.setStatusBarTranslucent(LoginActivity.this);
+            StatusBarUtil.setStatusBarColor(LoginActivity.this, R.color.white, true);
+            StatusBarUtil.setTranslucentStatus(LoginActivity.this);
         }
         // The permission request runs asynchronously; the listeners below are set whatever the
         // outcome. onPermissionGranted is empty, so the direct call adds nothing.
@@ -202,9 +202,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 loginType = null;
             }
             okhttp3.RequestBody body = JSONUtils.createRequestBody(map);
-            RetrofitHelper.getInstance().thirdLogin(body)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
+            RetrofitHelper.createUserCenterService().loginByThird(body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(loginResponse -> {
                         // The response can arrive after the screen has closed; all UI work is
                         // skipped then.
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                                 SPUtils.putPreferenceValue("otherMemberCode",loginResponse.getBindInfo().getMemberCode());
                                 SPUtils.putPreferenceValue("otherSex",loginResponse.getBindInfo().getSex());
                             }
-                            CustomToast.showToast("登陆成功");
+                            ToastUtil.showToast("登陆成功");
                             Intent intent = new Intent();
                             // First login goes to profile setup, an unbound account to the invite
                             // screen, and everything else to home. Only the home route clears the
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                     }, throwable -> {
                         // Network or parsing failure: dismiss and report failure.
                         loadingDialog.dismiss();
-                        CustomToast.showToast("登陆失败");
+                        ToastUtil.showToast("登陆失败");
                     });
         }
 

@@ -12,7 +12,7 @@ final class LoginActivityPermissionsDispatcher {
     private static final String[] PERMISSION_ONPERMISSIONGRANTED = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CALL_PHONE", "android.permission.READ_LOGS", "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.SET_DEBUG_APP", "android.permission.GET_ACCOUNTS", "android.permission.WRITE_APN_SETTINGS"};
 
     static void checkAndRequestPermissions(LoginActivity target) {
-        if (PermissionUtils.a(target, PERMISSION_ONPERMISSIONGRANTED)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_ONPERMISSIONGRANTED)) {
             LoginActivity.onPermissionGranted();
         } else {
             // Code 2 must match the case in handlePermissionResult.

@@ -26,17 +26,17 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mWeixinLogin = Utils.b(source, R.id.login_weixin, "field 'mWeixinLogin'", LinearLayout.class);
-    target.mQqLogin = Utils.b(source, R.id.login_qq, "field 'mQqLogin'", LinearLayout.class);
-    target.mPhoneLogin = Utils.b(source, R.id.login_phone, "field 'mPhoneLogin'", LinearLayout.class);
-    target.mWeixinState = Utils.b(source, R.id.weixin_state, "field 'mWeixinState'", RelativeLayout.class);
-    target.mQqState = Utils.b(source, R.id.qq_state, "field 'mQqState'", RelativeLayout.class);
-    target.mPhoneState = Utils.b(source, R.id.phone_state, "field 'mPhoneState'", RelativeLayout.class);
-    target.agreement = Utils.b(source, R.id.agreement, "field 'agreement'", TextView.class);
-    target.privacypolicy = Utils.b(source, R.id.privacypolicy, "field 'privacypolicy'", TextView.class);
-    target.mWeixinStateImg = Utils.b(source, R.id.weixin_state_img, "field 'mWeixinStateImg'", CircleImageView.class);
-    target.mQqStateImg = Utils.b(source, R.id.qq_state_img, "field 'mQqStateImg'", CircleImageView.class);
-    target.mPhoneStateImg = Utils.b(source, R.id.phone_state_img, "field 'mPhoneStateImg'", CircleImageView.class);
+    target.mWeixinLogin = Utils.findRequiredViewAsType(source, R.id.login_weixin, "field 'mWeixinLogin'", LinearLayout.class);
+    target.mQqLogin = Utils.findRequiredViewAsType(source, R.id.login_qq, "field 'mQqLogin'", LinearLayout.class);
+    target.mPhoneLogin = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'mPhoneLogin'", LinearLayout.class);
+    target.mWeixinState = Utils.findRequiredViewAsType(source, R.id.weixin_state, "field 'mWeixinState'", RelativeLayout.class);
+    target.mQqState = Utils.findRequiredViewAsType(source, R.id.qq_state, "field 'mQqState'", RelativeLayout.class);
+    target.mPhoneState = Utils.findRequiredViewAsType(source, R.id.phone_state, "field 'mPhoneState'", RelativeLayout.class);
+    target.agreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'agreement'", TextView.class);
+    target.privacypolicy = Utils.findRequiredViewAsType(source, R.id.privacypolicy, "field 'privacypolicy'", TextView.class);
+    target.mWeixinStateImg = Utils.findRequiredViewAsType(source, R.id.weixin_state_img, "field 'mWeixinStateImg'", CircleImageView.class);
+    target.mQqStateImg = Utils.findRequiredViewAsType(source, R.id.qq_state_img, "field 'mQqStateImg'", CircleImageView.class);
+    target.mPhoneStateImg = Utils.findRequiredViewAsType(source, R.id.phone_state_img, "field 'mPhoneStateImg'", CircleImageView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity;
 import com.elneza.lovers.network.RetrofitHelper;
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.FileUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.MD5Utils;
@@ -78,7 +78,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
     CircleImageView loginUserinfoHeader;
     private CameraChoosePopWindow cameraPopWindow;
     private PopupWindow popupWindow;
-    private LoadingDialog loadingDialog = LoadingDialog.applyWindowParams();
+    private LoadingDialog loadingDialog = LoadingDialog.newInstance();
     /**
      * Stays -1 until a gender icon is tapped. 0 comes from girl_bg and is sent as "F"; 1 comes
      * from man_bg and is sent as "M". submitUserInfo refuses to post while it is -1.
@@ -191,38 +191,38 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
         }
         String uid = SPUtils.getUserId();
         String nick = loginUserinfoUsername.getText().toString();
-        final Long birthday = timePicker.getSelectedTime();
+        final Long birthday = timePicker.getTime();
         // 1 for a lunar birthday, 0 for solar.
         final int birthType = timePicker.isLunar() ? 1 : 0;
         HashMap<String, Object> map = new HashMap<>();
         if (TextUtils.isEmpty(uid)) {
-            CustomToast.showToast("发生错误");
+            ToastUtil.showToast("发生错误");
             return;
         }
         map.put("uid", uid);
         if (TextUtils.isEmpty(nick)) {
-            CustomToast.showToast("昵称不能为空");
+            ToastUtil.showToast("昵称不能为空");
             return;
         }
         map.put("nick", nick);
 
         if(TextUtils.isEmpty(genderStr)){
-            CustomToast.showToast("请选择性别");
+            ToastUtil.showToast("请选择性别");
             return;
         }
         map.put("sex", genderStr);
         if (!TextUtils.isEmpty(headerUrl)) {
             map.put("header", headerUrl);
-            SPUtils.put("header", headerUrl);
+            SPUtils.putPreferenceValue("header", headerUrl);
         }
-        SPUtils.put("birthday", birthday);
-        SPUtils.put("birthType", birthType);
+        SPUtils.putPreferenceValue("birthday", birthday);
+        SPUtils.putPreferenceValue("birthType", birthType);
         map.put("birthday", birthday);
         map.put("birthType", birthType);
         RequestBody requestBody = JSONUtils.createRequestBody(map);
         // Both success and error open InviteActivity, so a failed profile update does not hold the
         // user on this screen. The isFinishing checks keep a closing activity from starting it.
-        RetrofitHelper.getApiService().modifyInfo(requestBody).b(Schedulers.a()).a(AndroidSchedulers.a()).a(modifyInfoEntity ->  {
+        RetrofitHelper.createUserCenterService().modifyInfo(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(modifyInfoEntity ->  {
             if (isFinishing()) {
                 return;
             }
@@ -267,11 +267,11 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
      * "keyOfEasyPhotosResultPaths".
      */
     void pickFromAlbum() {
-        AlbumBuilder builder = EasyPhotos.a(this, false, GlideEngine.getInstance());
-        builder.a("com.leku.diary.fileProvider");
-        builder.a(typeAlbumAlt);
-        builder.b(1);
-        builder.c(1);
+        AlbumBuilder builder = EasyPhotos.createAlbum(this, false, GlideEngine.getInstance());
+        builder.setFileProviderAuthority("com.leku.diary.fileProvider");
+        builder.setCount(typeAlbumAlt);
+        builder.setPictureCount(1);
+        builder.start(1);
     }
 
     @Override
@@ -442,25 +442,25 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
      * the header upload is still attempted.
      */
     private void compressAndUpload(final String picPath) {
-        Luban.Builder builder = Luban.a(this);
-        builder.a(new File(picPath));
-        builder.a(100);
-        builder.a(Utils.getCacheDirectory(LoginUserInfoActivity.this));
-        builder.a(new CompressionPredicate() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(new File(picPath));
+        builder.ignoreBy(100);
+        builder.setTargetDir(Utils.getCacheDirectory(LoginUserInfoActivity.this));
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 return !TextUtils.isEmpty(path) && (!path.toLowerCase().endsWith(".gif"));
             }
         });
 
-        builder.a(new OnCompressListener() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 uploadHeader("", file);
             }
 
@@ -469,7 +469,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
                 uploadHeader(picPath, null);
             }
         });
-        builder.a();
+        builder.launch();
     }
 
     /**
@@ -532,7 +532,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onFailure(ResponseInfo info) {
                     if (loadingDialog != null) {
-                        CustomToast.showToast("头像上传失败，请重试");
+                        ToastUtil.showToast("头像上传失败，请重试");
                         cameraPopWindow.dismiss();
                         loadingDialog.dismiss();
                     }
@@ -553,7 +553,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onFailure(ResponseInfo info) {
                     if (loadingDialog != null) {
-                        CustomToast.showToast("头像上传失败，请重试");
+                        ToastUtil.showToast("头像上传失败，请重试");
                         cameraPopWindow.dismiss();
                         loadingDialog.dismiss();
                     }
@@ -602,7 +602,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
     class TimeSelectListener implements OnTimeSelectListener {
 
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
             if (wheelMode) {
@@ -636,7 +636,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
         public TextView indicatorView;
 
         @Override
-        public void a(View v) {
+        public void customLayout(View v) {
             confirmView = (TextView) v.findViewById(R.id.tv_finish);
             cancelView = (TextView) v.findViewById(R.id.iv_cancel);
             pickerContainer = (ViewGroup) v.findViewById(R.id.picker_container);
@@ -648,7 +648,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
             confirmView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    timePicker.confirm();
+                    timePicker.returnData();
                     timePicker.dismiss();
                 }
             });

@@ -13,11 +13,11 @@ final class LoginUserInfoActivityPermissionsDispatcher {
   private static final int REQUEST_TAKEPHOTO = 3;
 
   /**
-   * Runs takePhoto at once when PermissionUtils.a accepts PERMISSION_TAKEPHOTO. Otherwise it asks
+   * Runs takePhoto at once when PermissionUtils.hasSelfPermissions accepts PERMISSION_TAKEPHOTO. Otherwise it asks
    * for the permissions, and onPermissionsResult resumes the action.
    */
   static void takePhotoWithPermission(LoginUserInfoActivity target) {
-    if (PermissionUtils.a(target, PERMISSION_TAKEPHOTO)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO)) {
       target.takePhoto();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_TAKEPHOTO, REQUEST_TAKEPHOTO);
@@ -28,7 +28,7 @@ final class LoginUserInfoActivityPermissionsDispatcher {
   private static final int REQUEST_PICKALBUM = 4;
 
   static void pickAlbumWithPermission(LoginUserInfoActivity target) {
-    if (PermissionUtils.a(target, PERMISSION_PICKALBUM)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_PICKALBUM)) {
       target.pickFromAlbum();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_PICKALBUM, REQUEST_PICKALBUM);
@@ -36,19 +36,19 @@ final class LoginUserInfoActivityPermissionsDispatcher {
   }
 
   /**
-   * Reruns the matching action only when PermissionUtils.a accepts grantResults. Any other result,
+   * Reruns the matching action only when PermissionUtils.verifyPermissions accepts grantResults. Any other result,
    * and any unknown code, does nothing.
    */
   static void onPermissionsResult(LoginUserInfoActivity target,
       int requestCode, int[] grantResults) {
     switch (requestCode) {
       case REQUEST_TAKEPHOTO:
-      if (PermissionUtils.a(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
         target.takePhoto();
       }
       break;
       case REQUEST_PICKALBUM:
-      if (PermissionUtils.a(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
         target.pickFromAlbum();
       }
       break;

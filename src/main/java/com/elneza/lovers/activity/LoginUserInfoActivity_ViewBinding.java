@@ -28,13 +28,13 @@ public class LoginUserInfoActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     // Each field is filled from source by its R.id. The class given must match the layout's view
     // type, since the activity uses these fields directly.
-    target.girl_bg = Utils.b(source, R.id.girl_bg, "field 'girl_bg'", ImageView.class);
-    target.man_bg = Utils.b(source, R.id.man_bg, "field 'man_bg'", ImageView.class);
-    target.selectHeadimg = Utils.b(source, R.id.select_headimg, "field 'selectHeadimg'", ImageView.class);
-    target.loginUserinfoBirthday = Utils.b(source, R.id.login_userinfo_birthday, "field 'loginUserinfoBirthday'", TextView.class);
-    target.loginUserinfoUsername = Utils.b(source, R.id.login_userinfo_username, "field 'loginUserinfoUsername'", EditText.class);
-    target.loginUserinfoNext = Utils.b(source, R.id.login_userinfo_next, "field 'loginUserinfoNext'", Button.class);
-    target.loginUserinfoHeader = Utils.b(source, R.id.login_userinfo_header, "field 'loginUserinfoHeader'", CircleImageView.class);
+    target.girl_bg = Utils.findRequiredViewAsType(source, R.id.girl_bg, "field 'girl_bg'", ImageView.class);
+    target.man_bg = Utils.findRequiredViewAsType(source, R.id.man_bg, "field 'man_bg'", ImageView.class);
+    target.selectHeadimg = Utils.findRequiredViewAsType(source, R.id.select_headimg, "field 'selectHeadimg'", ImageView.class);
+    target.loginUserinfoBirthday = Utils.findRequiredViewAsType(source, R.id.login_userinfo_birthday, "field 'loginUserinfoBirthday'", TextView.class);
+    target.loginUserinfoUsername = Utils.findRequiredViewAsType(source, R.id.login_userinfo_username, "field 'loginUserinfoUsername'", EditText.class);
+    target.loginUserinfoNext = Utils.findRequiredViewAsType(source, R.id.login_userinfo_next, "field 'loginUserinfoNext'", Button.class);
+    target.loginUserinfoHeader = Utils.findRequiredViewAsType(source, R.id.login_userinfo_header, "field 'loginUserinfoHeader'", CircleImageView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.elneza.lovers.bean.EventBusMessage;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.LoveLetterBean;
 import com.elneza.lovers.network.entity.LoveLetterDetailBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.StatusBarUtil;
 import com.elneza.lovers.widget.dialog.LoadingDialog;
@@ -83,9 +83,9 @@ public class LoveLetterDetailActivity extends BaseActivity {
 
         RequestBody requestBody = JSONUtils.createRequestBody(params);
         RetrofitHelper.createLoveLetterService().getLoveLetterDetail(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(loveLetterDetailEntity -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loveLetterDetailEntity -> {
 
                     // A response that arrives after the activity is finishing is dropped, and
                     // onDestroy dismisses the dialog instead.
@@ -118,7 +118,7 @@ public class LoveLetterDetailActivity extends BaseActivity {
                             };
 
                             if (letterDetailBean != null && letterDetailBean.getBg() != null){
-                                Glide.b(context).a(new GlideUrl(letterDetailBean.getBg().getBgImg())).a(imageViewTarget);
+                                Glide.with(context).load(new GlideUrl(letterDetailBean.getBg().getBgImg())).into(imageViewTarget);
                             }
                         }
                     }
@@ -154,7 +154,7 @@ public class LoveLetterDetailActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        StatusBarUtil.setStatusBarStyle(LoveLetterDetailActivity.this);
+        StatusBarUtil.setTranslucentStatus(LoveLetterDetailActivity.this);
         mTitleTv.setText("信件详情");
 
         // #a1aebc marks the arrow with no letter left in its direction, and #18162a marks one that
@@ -178,7 +178,7 @@ public class LoveLetterDetailActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         // asks the letter list to reload
-        EventBus.getDefault().c(new EventBusMessage(2000,""));
+        EventBus.getDefault().postSticky(new EventBusMessage(2000,""));
         super.onDestroy();
     }
 

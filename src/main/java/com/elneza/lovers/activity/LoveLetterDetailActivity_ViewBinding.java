@@ -29,35 +29,35 @@ public class LoveLetterDetailActivity_ViewBinding extends BaseActivity_ViewBindi
     super(target, source);
     this.target = target;
 
-    target.mTitleTv=Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mSenderTv=Utils.b(source, R.id.tv_sender, "field 'mSenderTv'", TextView.class);
-    target.mReceiverTv=Utils.b(source, R.id.tv_receiver, "field 'mReceiverTv'", TextView.class);
-    target.mLetterContentTv=Utils.b(source, R.id.tv_letter_content, "field 'mLetterContentTv'", TextView.class);
-    target.mRootRl=Utils.b(source, R.id.rl_root, "field 'mRootRl'", RelativeLayout.class);
-    View view = Utils.a(source, R.id.tv_before, "field 'mBeforeTv' and method 'onItemClick'");
-    target.mBeforeTv=Utils.a(view, R.id.tv_before, "field 'mBeforeTv'", TextView.class);
+    target.mTitleTv=Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSenderTv=Utils.findRequiredViewAsType(source, R.id.tv_sender, "field 'mSenderTv'", TextView.class);
+    target.mReceiverTv=Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'mReceiverTv'", TextView.class);
+    target.mLetterContentTv=Utils.findRequiredViewAsType(source, R.id.tv_letter_content, "field 'mLetterContentTv'", TextView.class);
+    target.mRootRl=Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRootRl'", RelativeLayout.class);
+    View view = Utils.findRequiredView(source, R.id.tv_before, "field 'mBeforeTv' and method 'onItemClick'");
+    target.mBeforeTv=Utils.castView(view, R.id.tv_before, "field 'mBeforeTv'", TextView.class);
     beforeView=view;
     // ButterKnife's debouncing listener ignores a click that arrives right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onItemClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_next, "field 'mNextTv' and method 'onItemClick'");
-    target.mNextTv=Utils.a(view, R.id.tv_next, "field 'mNextTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mNextTv' and method 'onItemClick'");
+    target.mNextTv=Utils.castView(view, R.id.tv_next, "field 'mNextTv'", TextView.class);
     nextView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onItemClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_write_letter, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.tv_write_letter, "method 'onItemClick'");
     addView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onItemClick(clickedView);
       }
     });

@@ -17,7 +17,7 @@ import com.elneza.lovers.base.adapter.BaseListAdapter;
 import com.elneza.lovers.bean.EventBusMessage;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.LoveLetterBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.widget.EmptyLayout;
@@ -89,9 +89,9 @@ public class LoveLetterListActivity extends BaseActivity {
 
         RequestBody requestBody = JSONUtils.createRequestBody(params);
         RetrofitHelper.createLoveLetterService().getLoveLetterList(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(loveLetterEntity -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loveLetterEntity -> {
 
                     if(isFinishing()){
                         return;
@@ -115,15 +115,15 @@ public class LoveLetterListActivity extends BaseActivity {
                             mNoDataView.setVisibility(View.VISIBLE);
                             mAddView.setVisibility(View.GONE);
 
-                            Glide.a(this).a(new GlideUrl(SPUtils.getPreferenceString("header","")))
-                                    .a(mMyAvatarImg);
+                            Glide.with(this).load(new GlideUrl(SPUtils.getPreferenceString("header","")))
+                                    .into(mMyAvatarImg);
 
-                            Glide.a(this).a(new GlideUrl(SPUtils.getPreferenceString("otherHeader","")))
-                                    .a(mOtherAvatarImg);
+                            Glide.with(this).load(new GlideUrl(SPUtils.getPreferenceString("otherHeader","")))
+                                    .into(mOtherAvatarImg);
                         }
 
-                        mSmartRefreshLayout.a();
-                        mSmartRefreshLayout.b();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }, throwable -> {
 
@@ -132,7 +132,7 @@ public class LoveLetterListActivity extends BaseActivity {
                     }
 
                     mEmptyLayout.setErrorType(1);
-                    mSmartRefreshLayout.c(false);
+                    mSmartRefreshLayout.finishRefresh(false);
 
                 });
     }
@@ -178,7 +178,7 @@ public class LoveLetterListActivity extends BaseActivity {
     protected void initViews() {
         this.page = 1;
         loadLetters();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
 
         letterList = new ArrayList<>();
     }
@@ -196,19 +196,19 @@ public class LoveLetterListActivity extends BaseActivity {
 
         initRecyclerView();
 
-        this.mSmartRefreshLayout.a(new ClassicsHeader(context));
+        this.mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
         // Pull-to-refresh restarts at page 1 with the list cleared. Load-more asks for the next
         // page, for example page 2 once the first 20 letters are in.
-        this.mSmartRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        this.mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 letterList.clear();
                 loadLetters();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadLetters();
             }
@@ -227,8 +227,8 @@ public class LoveLetterListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -242,7 +242,7 @@ public class LoveLetterListActivity extends BaseActivity {
             page = 1;
             letterList.clear();
             loadLetters();
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

@@ -32,28 +32,28 @@ public class LoveLetterListActivity_ViewBinding extends BaseActivity_ViewBinding
     super(target, source);
     this.target = target;
 
-    target.mRecyclerView=Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView=Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // The no-data view is bound as a plain View, since only its visibility is changed.
-    target.mNoDataView=Utils.a(source, R.id.view_no_data, "field 'mNoDataView'");
-    target.mMyAvatarImg=Utils.b(source, R.id.img_my_avatar, "field 'mMyAvatarImg'", CircleImageView.class);
-    target.mOtherAvatarImg=Utils.b(source, R.id.img_other_avatar, "field 'mOtherAvatarImg'", CircleImageView.class);
-    target.mTitleTv=Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    View view = Utils.a(source, R.id.btn_add, "field 'mAddView' and method 'onItemClick'");
-    target.mAddView=Utils.a(view, R.id.btn_add, "field 'mAddView'", ImageView.class);
+    target.mNoDataView=Utils.findRequiredView(source, R.id.view_no_data, "field 'mNoDataView'");
+    target.mMyAvatarImg=Utils.findRequiredViewAsType(source, R.id.img_my_avatar, "field 'mMyAvatarImg'", CircleImageView.class);
+    target.mOtherAvatarImg=Utils.findRequiredViewAsType(source, R.id.img_other_avatar, "field 'mOtherAvatarImg'", CircleImageView.class);
+    target.mTitleTv=Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_add, "field 'mAddView' and method 'onItemClick'");
+    target.mAddView=Utils.castView(view, R.id.btn_add, "field 'mAddView'", ImageView.class);
     addView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onItemClick(clickedView);
       }
     });
-    target.mSmartRefreshLayout=Utils.b(source, R.id.smart_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mEmptyLayout=Utils.b(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
-    view = Utils.a(source, R.id.btn_back, "method 'onItemClick'");
+    target.mSmartRefreshLayout=Utils.findRequiredViewAsType(source, R.id.smart_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mEmptyLayout=Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onItemClick'");
     listView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onItemClick(clickedView);
       }
     });

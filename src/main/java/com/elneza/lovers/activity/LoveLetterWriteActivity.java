@@ -21,7 +21,7 @@ import com.elneza.lovers.base.BaseActivity;
 import com.elneza.lovers.base.adapter.BaseListAdapter;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.BgBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.KeyboardUtils;
 import com.elneza.lovers.utils.SPUtils;
@@ -83,10 +83,10 @@ public class LoveLetterWriteActivity extends BaseActivity {
         params.put("pageSize","100");
 
         RequestBody requestBody = JSONUtils.createRequestBody(params);
-        RetrofitHelper.createLoveLetterService().getLoveLetterBgList(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(loveLetterBgEntity -> {
+        RetrofitHelper.createLoveLetterService().getLoveLetterBackgroundList(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loveLetterBgEntity -> {
 
                     if(isFinishing()){
                         return;
@@ -132,7 +132,7 @@ public class LoveLetterWriteActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        StatusBarUtil.setStatusBarStyle(LoveLetterWriteActivity.this);
+        StatusBarUtil.setTranslucentStatus(LoveLetterWriteActivity.this);
         this.mNextTv.setVisibility(View.VISIBLE);
         this.mSenderEt.clearFocus();
         this.mReceiverEt.clearFocus();
@@ -197,7 +197,7 @@ public class LoveLetterWriteActivity extends BaseActivity {
 
         // Nothing is loaded before the background list arrives or when no image was picked.
         if (this.bgList != null && !TextUtils.isEmpty(url)){
-            Glide.b(context).a(new GlideUrl(url)).a(imageViewTarget);
+            Glide.with(context).load(new GlideUrl(url)).into(imageViewTarget);
         }
     }
 

@@ -37,7 +37,7 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
     // This view is both the mNextTv field and a click source, so it is looked up once and used for
     // both.
     view = Utils.findRequiredView(source, 2131296853, "field 'mNextTv' and method 'onItemClick'");
-    target.mNextTv = Utils.a(view, 2131296853, "field 'mNextTv'", TextView.class);
+    target.mNextTv = Utils.castView(view, 2131296853, "field 'mNextTv'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,14 +45,14 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onItemClick(v);
       }
     });
-    target.mTitleTv = Utils.b(source, 2131296873, "field 'mTitleTv'", TextView.class);
-    target.mSenderEt = Utils.b(source, 2131296404, "field 'mSenderEt'", EditText.class);
-    target.mContentEt = Utils.b(source, 2131296402, "field 'mContentEt'", EditText.class);
-    target.mReceiverEt = Utils.b(source, 2131296403, "field 'mReceiverEt'", EditText.class);
-    target.mRecyclerView = Utils.b(source, 2131296653, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, 2131296873, "field 'mTitleTv'", TextView.class);
+    target.mSenderEt = Utils.findRequiredViewAsType(source, 2131296404, "field 'mSenderEt'", EditText.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, 2131296402, "field 'mContentEt'", EditText.class);
+    target.mReceiverEt = Utils.findRequiredViewAsType(source, 2131296403, "field 'mReceiverEt'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296653, "field 'mRecyclerView'", RecyclerView.class);
     // mBgListView is typed as a plain View, so it is bound without a target class.
     target.mBgListView = Utils.findRequiredView(source, 2131296665, "field 'mBgListView'");
-    target.mRootRl = Utils.b(source, 2131296682, "field 'mRootRl'", RelativeLayout.class);
+    target.mRootRl = Utils.findRequiredViewAsType(source, 2131296682, "field 'mRootRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, 2131296465, "method 'onItemClick'");
     firstItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

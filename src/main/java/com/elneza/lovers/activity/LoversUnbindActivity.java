@@ -13,7 +13,7 @@ import com.huantansheng.easyphotos.utils.system.SystemUtils;
 import com.elneza.lovers.base.RefreshBaseActivity;
 import com.elneza.lovers.dialog.ConfirmDialog;
 import com.elneza.lovers.network.RetrofitHelper;
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.StatusBarUtil;
@@ -52,11 +52,11 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
     protected void initViews() {
         // The release-info request is sent with an empty parameter map.
         Map<String, Object> paraMap = new HashMap<String, Object>();
-        RequestBody body = JSONUtils.toRequestBody(paraMap);
-        RetrofitHelper.getLoverService().getReleaseInfo(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        RequestBody body = JSONUtils.createRequestBody(paraMap);
+        RetrofitHelper.createHomeService().getReleaseInfo(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     // The response can arrive after the activity is closing, and views must not be
                     // touched then.
                     if (isFinishing()) return;
@@ -114,21 +114,21 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
         StatusBarUtil.setLightMode(this, true);
         // 占位视图高度与系统状态栏一致
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusbar.getLayoutParams();
-        layoutParams.height = SystemUtils.a((Context) this);
+        layoutParams.height = SystemUtils.getInstance(this).getStatusBarHeight((Context) this);
         statusbar.setLayoutParams(layoutParams);
     }
 
     public void unbindLovers() {
         Map<String, Object> paraMap = new HashMap<>();
-        RequestBody body = JSONUtils.toRequestBody(paraMap);
-        RetrofitHelper.getUserService().unbindLover(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        RequestBody body = JSONUtils.createRequestBody(paraMap);
+        RetrofitHelper.createUserCenterService().removeBind(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     // Same lifecycle guard as the release-info callback.
                     if (isFinishing()) return;
                     if (entity != null && entity.check()) {
-                        CustomToast.showToast(getString(2131689677));
+                        ToastUtil.showToast(getString(2131689677));
                         // The other user's local data is cleared only after the server accepts the
                         // unbind.
                         SPUtils.clearOtherUserData();

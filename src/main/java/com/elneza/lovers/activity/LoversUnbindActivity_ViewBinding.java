@@ -27,11 +27,11 @@ public class LoversUnbindActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, 2131296873, "field 'tvTitle'", TextView.class);
-    target.titleItem = Utils.b(source, 2131296800, "field 'titleItem'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296873, "field 'tvTitle'", TextView.class);
+    target.titleItem = Utils.findRequiredViewAsType(source, 2131296800, "field 'titleItem'", RelativeLayout.class);
     // This id must match the case in LoversUnbindActivity.onItemClick, or taps do nothing.
     view = Utils.findRequiredView(source, 2131296897, "field 'unbind' and method 'onItemClick'");
-    target.unbind = Utils.a(view, 2131296897, "field 'unbind'", TextView.class);
+    target.unbind = Utils.castView(view, 2131296897, "field 'unbind'", TextView.class);
     unbindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class LoversUnbindActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     // statusbar is a plain View placeholder whose height setStatusBarColor resets.
     target.statusbar = Utils.findRequiredView(source, 2131296766, "field 'statusbar'");
-    target.tvTogetherNum = Utils.b(source, 2131296874, "field 'tvTogetherNum'", TextView.class);
-    target.tvLetterNum = Utils.b(source, 2131296841, "field 'tvLetterNum'", TextView.class);
-    target.tvWishNum = Utils.b(source, 2131296877, "field 'tvWishNum'", TextView.class);
-    target.unbindCheck = Utils.b(source, 2131296359, "field 'unbindCheck'", CheckBox.class);
+    target.tvTogetherNum = Utils.findRequiredViewAsType(source, 2131296874, "field 'tvTogetherNum'", TextView.class);
+    target.tvLetterNum = Utils.findRequiredViewAsType(source, 2131296841, "field 'tvLetterNum'", TextView.class);
+    target.tvWishNum = Utils.findRequiredViewAsType(source, 2131296877, "field 'tvWishNum'", TextView.class);
+    target.unbindCheck = Utils.findRequiredViewAsType(source, 2131296359, "field 'unbindCheck'", CheckBox.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.elneza.lovers.base.BaseActivity;
 import com.elneza.lovers.base.adapter.BaseListAdapter;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.MindBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.StatusBarUtil;
 import com.elneza.lovers.utils.ToastUtil;
@@ -61,11 +61,11 @@ public class MindActivity extends BaseActivity {
             paraMap.put("bgCode", mBgCode);
         }
         paraMap.put("mindCode", mMindCode);
-        RequestBody body = JSONUtils.toRequestBody(paraMap);
-        RetrofitHelper.getLetterService().sendLetter(body)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a((entity) -> {
+        RequestBody body = JSONUtils.createRequestBody(paraMap);
+        RetrofitHelper.createLoveLetterService().editLoveLetter(body)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((entity) -> {
                     if (isFinishing()) return;
                     // Only busCode "0" counts as success. Any other code keeps the user on this
                     // screen.
@@ -86,18 +86,18 @@ public class MindActivity extends BaseActivity {
         // Only the first page of up to 100 entries is requested.
         paraMap.put("page", "1");
         paraMap.put("pageSize", "100");
-        RequestBody body = JSONUtils.toRequestBody(paraMap);
-        RetrofitHelper.getLetterService().getMindList(body)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.a())
-                .a(entity -> {
+        RequestBody body = JSONUtils.createRequestBody(paraMap);
+        RetrofitHelper.createLoveLetterService().getMindList(body)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(entity -> {
                     if (isFinishing()) return;
                     if (entity != null && entity.getMindList() != null && entity.getMindList().size() > 0) {
                         mMindBeans = entity.getMindList();
                         // The first entry is preselected, so sending works without a tap. Its
                         // image is shown in mMindImg.
                         mMindCode = mMindBeans.get(0).getMindCode();
-                        Glide.b(context).a(new GlideUrl(mMindBeans.get(0).getImg())).a(mMindImg);
+                        Glide.with(context).load(new GlideUrl(mMindBeans.get(0).getImg())).into(mMindImg);
                         // Adapter positions match indexes in mMindBeans because both come from
                         // this response's list.
                         mAdapter.setItems(entity.getMindList());
@@ -121,7 +121,7 @@ public class MindActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // A tap replaces both the chosen code and the preview image.
                 mMindCode = mMindBeans.get(position).getMindCode();
-                Glide.b(context).a(new GlideUrl(mMindBeans.get(position).getImg())).a(mMindImg);
+                Glide.with(context).load(new GlideUrl(mMindBeans.get(position).getImg())).into(mMindImg);
             }
         });
     }

@@ -26,10 +26,10 @@ public class MindActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.b(source, 2131296655, "field 'mRecyclerView'", RecyclerView.class);
-    target.mMindImg = Utils.b(source, 2131296469, "field 'mMindImg'", ImageView.class);
-    target.mSendTv = Utils.b(source, 2131296867, "field 'mSendTv'", TextView.class);
-    target.mReceiverTv = Utils.b(source, 2131296862, "field 'mReceiverTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296655, "field 'mRecyclerView'", RecyclerView.class);
+    target.mMindImg = Utils.findRequiredViewAsType(source, 2131296469, "field 'mMindImg'", ImageView.class);
+    target.mSendTv = Utils.findRequiredViewAsType(source, 2131296867, "field 'mSendTv'", TextView.class);
+    target.mReceiverTv = Utils.findRequiredViewAsType(source, 2131296862, "field 'mReceiverTv'", TextView.class);
     // This id must match the case in MindActivity.onItemClick, or taps do nothing.
     view = Utils.findRequiredView(source, 2131296866, "method 'onItemClick'");
     sendView = view;

@@ -10,8 +10,8 @@ import com.elneza.lovers.base.RefreshBaseActivity;
 import com.elneza.lovers.bean.UserBean;
 import com.elneza.lovers.bean.UserInfoEvent;
 import com.elneza.lovers.network.RetrofitHelper;
-import com.elneza.lovers.utils.CustomToast;
-import com.elneza.lovers.utils.DensityUtils;
+import com.elneza.lovers.utils.ToastUtil;
+import com.elneza.lovers.utils.StatusBarUtil;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 
@@ -48,8 +48,8 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
     protected void initData2() {
         // Guarded to API 21 and up. On older versions the status bar keeps its default look.
         if (Build.VERSION.SDK_INT >= 21) {
-            DensityUtils.setStatusBarColor(this, getResources().getColor(2131100471));
-            DensityUtils.setLightStatusBar(this);
+            StatusBarUtil.setStatusBarColor(this, 2131100471, true);
+            StatusBarUtil.setLightMode(this, true);
         }
         mTitle.setText("修改昵称");
         mSave.setText("保存");
@@ -74,7 +74,7 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
                 // trim() strips only chars up to U+0020, so the full-width space needs its own
                 // check. Example: "a b" with an ASCII space passes.
                 if (TextUtils.isEmpty(nickname) || TextUtils.isEmpty(nickname.trim()) || nickname.contains("　")) {
-                    CustomToast.showToast("请输入正确的昵称");
+                    ToastUtil.showToast("请输入正确的昵称");
                 } else {
                     // The untrimmed text is sent, so leading and trailing ASCII spaces are kept.
                     saveNickname(nickname);
@@ -90,11 +90,11 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
         paraMap.put("header", "");
         paraMap.put("birthday", "");
         paraMap.put("sex", "");
-        RequestBody body = JSONUtils.toRequestBody(paraMap);
-        RetrofitHelper.getUserService().modifyInfo(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        RequestBody body = JSONUtils.createRequestBody(paraMap);
+        RetrofitHelper.createUserCenterService().modifyInfo(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     if (isFinishing()) return;
                     // "0".equals tolerates a null retCode.
                     if ("0".equals(entity.retCode)) {
@@ -102,16 +102,16 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
                         SPUtils.putPreferenceValue("nick", nickname);
                         //更新本地用户信息并发送事件
                         UserInfoEvent.updateNicknameEvent(nickname);
-                        EventBus.a().b(new UserBean());
+                        EventBus.getDefault().post(new UserBean());
                         finish();
                     } else {
-                        CustomToast.showToast("修改昵称失败");
+                        ToastUtil.showToast("修改昵称失败");
                     }
                 }, throwable -> {
                     // Network errors show the same toast as a rejected code. The screen stays open
                     // so the user can retry.
                     throwable.printStackTrace();
-                    CustomToast.showToast("修改昵称失败");
+                    ToastUtil.showToast("修改昵称失败");
                 });
     }
 }

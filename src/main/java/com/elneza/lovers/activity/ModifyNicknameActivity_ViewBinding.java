@@ -27,10 +27,10 @@ public class ModifyNicknameActivity_ViewBinding extends BaseActivity_ViewBinding
 
     View view;
     // The title id comes from the support library's R, unlike the numeric ids below.
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // This id must match the case in ModifyNicknameActivity.onClick, or saving does nothing.
     view = Utils.findRequiredView(source, 2131296662, "field 'mSave' and method 'onClick'");
-    target.mSave = Utils.a(view, 2131296662, "field 'mSave'", TextView.class);
+    target.mSave = Utils.castView(view, 2131296662, "field 'mSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class ModifyNicknameActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onClick(v);
       }
     });
-    target.mNickname = Utils.b(source, 2131296609, "field 'mNickname'", EditText.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, 2131296609, "field 'mNickname'", EditText.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.elneza.lovers.base.RefreshBaseActivity;
 import com.elneza.lovers.bean.UserBean;
 import com.elneza.lovers.bean.UserInfoEvent;
 import com.elneza.lovers.network.RetrofitHelper;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.FileUtils;
 import com.elneza.lovers.utils.JSONUtils;
@@ -130,20 +130,20 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
     @Override
     protected void initData2() {
         setStatusBarEnabled(true);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
 
         mTitle.setText("我的资料");
         //加载图片
-        Glide.a(this).a(new GlideUrl(SPUtils.getPreferenceString("header", ""))).a(mAvatar);
+        Glide.with(this).load(new GlideUrl(SPUtils.getPreferenceString("header", ""))).into(mAvatar);
         //昵称
         mNickname.setText(SPUtils.getPreferenceString("nick", ""));
 
         timePicker = new TimePicker();
-        timePicker.setup(this, R.layout.dialog_time_picker, timeSelectListener, pickerListener, null);
+        timePicker.init(this, R.layout.dialog_time_picker, timeSelectListener, pickerListener, null);
         // The stored birthday is a Long timestamp that defaults to 0. It is made into a string for
-        // formatTimestamp, and the result must match yyyy-MM-dd for the parse below.
+        // formatDate, and the result must match yyyy-MM-dd for the parse below.
         String date = "" + SPUtils.getPreferenceValue("birthday", new Long(0));
-        date = DateUtils.formatTimestamp(date);
+        date = DateUtils.formatDate(date);
 
         // A parse failure is only logged; the picker keeps its own date while the label below
         // still shows the formatted text.
@@ -211,11 +211,11 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
      * 打开相册
      */
     void openAlbum() {
-        AlbumBuilder permisson = EasyPhotos.a(UserInfoUpdateActivity.this, false, GlideEngine.getInstance());
-        permisson.a("com.leku.diary.fileProvider");
-        permisson.a(1);
-        permisson.b(1);
-        permisson.c(1);
+        AlbumBuilder permisson = EasyPhotos.createAlbum(UserInfoUpdateActivity.this, false, GlideEngine.getInstance());
+        permisson.setFileProviderAuthority("com.leku.diary.fileProvider");
+        permisson.setCount(1);
+        permisson.setPictureCount(1);
+        permisson.start(1);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().f(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -520,7 +520,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
         }
 
         RequestBody body = JSONUtils.createRequestBody(map);
-        RetrofitHelper.createUserCenterService().modifyInfo(body).b(Schedulers.a()).a(AndroidSchedulers.a()).a(entity -> {
+        RetrofitHelper.createUserCenterService().modifyInfo(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
             // The response may arrive after the screen closes; views are not touched then.
             if (isFinishing()) {
                 return;
@@ -534,7 +534,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
                     SPUtils.putPreferenceValue("header", header);
                     // The avatar is shown from the local cropped file, not from the uploaded URL.
                     mAvatar.setImageURI(Uri.fromFile(imageFile));
-                    EventBus.a().b(new UserBean());
+                    EventBus.getDefault().post(new UserBean());
                 }
                 //生日
                 if (birthday != null && birthday != 0) {
@@ -575,7 +575,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    timePicker.commit();
+                    timePicker.returnData();
                     timePicker.dismiss();
                 }
             });

@@ -14,7 +14,7 @@ final class UserInfoUpdateActivityPermissionsDispatcher {
     private static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     static void openCameraWithPermissionCheck(UserInfoUpdateActivity target) {
-        if (PermissionUtils.a(target, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraPermissions)) {
             target.openCamera();
         } else {
             ActivityCompat.requestPermissions(target, cameraPermissions, 5);
@@ -22,7 +22,7 @@ final class UserInfoUpdateActivityPermissionsDispatcher {
     }
 
     static void openAlbumWithPermissionCheck(UserInfoUpdateActivity target) {
-        if (PermissionUtils.a(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.openAlbum();
         } else {
             ActivityCompat.requestPermissions(target, storagePermissions, 6);
@@ -32,12 +32,12 @@ final class UserInfoUpdateActivityPermissionsDispatcher {
     static void handlePermissionResult(UserInfoUpdateActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 5:
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.openCamera();
                 }
                 break;
             case 6:
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.openAlbum();
                 }
                 break;

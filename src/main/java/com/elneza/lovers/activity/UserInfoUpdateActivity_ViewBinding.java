@@ -33,42 +33,42 @@ public class UserInfoUpdateActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     View view;
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mAvatar = Utils.b(source, R.id.user_avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mBirthday = Utils.b(source, R.id.birthday, "field 'mBirthday'", TextView.class);
-    target.mNickname = Utils.b(source, R.id.nickname, "field 'mNickname'", TextView.class);
-    target.mSex = Utils.b(source, R.id.sex, "field 'mSex'", TextView.class);
-    view = Utils.a(source, R.id.user_avatar_container, "method 'onClick'");
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mBirthday = Utils.findRequiredViewAsType(source, R.id.birthday, "field 'mBirthday'", TextView.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNickname'", TextView.class);
+    target.mSex = Utils.findRequiredViewAsType(source, R.id.sex, "field 'mSex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_avatar_container, "method 'onClick'");
     avatarContainerView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not open two popups or
     // pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.user_nickname_container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_nickname_container, "method 'onClick'");
     nicknameContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.sex_container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sex_container, "method 'onClick'");
     sexContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.birthday_container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.birthday_container, "method 'onClick'");
     birthdayContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -21,9 +21,9 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // The WebView is looked up by R.id.release_bt, so that id in activity_webview must be a
     // WebView.
-    target.mWebView = Utils.b(source, R.id.release_bt, "field 'mWebView'", WebView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mTitleLayout = Utils.b(source, R.id.app_bar, "field 'mTitleLayout'", ViewGroup.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.release_bt, "field 'mWebView'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mTitleLayout'", ViewGroup.class);
   }
 
   @Override

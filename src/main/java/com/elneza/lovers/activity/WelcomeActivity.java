@@ -41,8 +41,8 @@ public class WelcomeActivity extends BaseActivity {
 		// A non-empty uid counts as logged in; "isBind" then chooses HomeActivity over
 		// InviteActivity. No uid always leads to LoginActivity.
 		nextIntent = new Intent();
-		if (!TextUtils.isEmpty(SPUtils.getUid())) {
-			if(SPUtils.getBoolean("isBind", false)) {
+		if (!TextUtils.isEmpty(SPUtils.getUserId())) {
+			if(SPUtils.getPreferenceBoolean("isBind", false)) {
 				nextIntent.setClass(this, HomeActivity.class);
 			}else {
 				nextIntent.setClass(this, InviteActivity.class);
@@ -52,16 +52,16 @@ public class WelcomeActivity extends BaseActivity {
 		}
 		// With a stored referer the config is refreshed in the background and the next screen opens at once;
 		// otherwise the next screen opens once the config request has finished.
-		if(!TextUtils.isEmpty(SPUtils.getString("referer", ""))) {
+		if(!TextUtils.isEmpty(SPUtils.getPreferenceString("referer", ""))) {
 			RequestBody body = JSONUtils.createRequestBody(new HashMap<>());
-			RetrofitHelper.getCommonService().getSystemConfig(body)
-					.b(Schedulers.a())
-					.a(AndroidSchedulers.mainThread())
-					.a(entity -> {
+			RetrofitHelper.createSystemService().getSystemConfiguration(body)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(entity -> {
 						if(isFinishing()) return;
 						if(entity != null && entity.check()) {
-							SPUtils.putString("qrCode", entity.getqRCodeUrl());
-							SPUtils.putString("referer", entity.getReferer());
+							SPUtils.putPreferenceValue("qrCode", entity.getqRCodeUrl());
+							SPUtils.putPreferenceValue("referer", entity.getReferer());
 						}
 					}, throwable -> {
 
@@ -71,16 +71,16 @@ public class WelcomeActivity extends BaseActivity {
 			finish();
 		}else {
 			RequestBody body = JSONUtils.createRequestBody(new HashMap<>());
-			RetrofitHelper.getCommonService().getSystemConfig(body)
-					.b(Schedulers.a())
-					.a(AndroidSchedulers.mainThread())
-					.a(entity -> {
+			RetrofitHelper.createSystemService().getSystemConfiguration(body)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(entity -> {
 						// Skips navigation when the screen is already finishing, so the next
 						// screen is not started twice.
 						if(isFinishing()) return;
 						if(entity != null && entity.check()) {
-							SPUtils.putString("qrCode", entity.getqRCodeUrl());
-							SPUtils.putString("referer", entity.getReferer());
+							SPUtils.putPreferenceValue("qrCode", entity.getqRCodeUrl());
+							SPUtils.putPreferenceValue("referer", entity.getReferer());
 						}
 						startActivity(nextIntent);
 						finish();
@@ -96,7 +96,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	@Override
 	protected void initData2() {
-		StatusBarUtil.setStatusBarTransparent(this, true);
+		StatusBarUtil.setTranslucentStatus(this);
 		setStatusBarEnabled(true);
 
 		// The insets listener and setStatusBarColor need API 20 and 21, so older devices keep the

@@ -14,7 +14,7 @@ import com.elneza.lovers.bean.EventBusMessage;
 import com.elneza.lovers.dialog.WishAddDialog;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.WishDetailBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
@@ -67,7 +67,7 @@ public class WishDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initData2() {
-		StatusBarUtil.setupStatusBar(this);
+		StatusBarUtil.setTranslucentStatus(this);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class WishDetailActivity extends BaseActivity {
 				deleteWish(wishId);
 				// Message id 1000 makes WishListActivity reload. It is posted as soon as the
 				// delete request is sent, not when the server answers.
-				EventBus.a().b(new EventBusMessage(1000, ""));
+				EventBus.getDefault().post(new EventBusMessage(1000, ""));
 				break;
 		}
 	}
@@ -113,13 +113,13 @@ public class WishDetailActivity extends BaseActivity {
 		params.put("wid", wishId);
 		params.put("complete", completeStatus);
 		RequestBody body = JSONUtils.createRequestBody(params);
-		RetrofitHelper.getWishService().updateWishStatus(body)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(entity -> {
+		RetrofitHelper.createWishService().completeWish(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 					if(isFinishing()) return;
 					if (entity.getBusCode().equals("0")) {
-						EventBus.a().b(new EventBusMessage(1000, ""));
+						EventBus.getDefault().post(new EventBusMessage(1000, ""));
 					}
 				}, throwable -> {
 
@@ -142,10 +142,10 @@ public class WishDetailActivity extends BaseActivity {
 		params.put("wid", wishId);
 
 		RequestBody body = JSONUtils.createRequestBody(params);
-		RetrofitHelper.getWishService().getWishDetail(body)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(entity -> {
+		RetrofitHelper.createWishService().getWishDetail(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 					if(isFinishing()) return;
 					if ("0".equals(entity.getBusCode())) {
 						WishDetailBean bean = entity.getWishes();
@@ -155,15 +155,15 @@ public class WishDetailActivity extends BaseActivity {
 							imageUrl = bean.getImg();
 							// createTime must be a decimal string; any other value makes parseLong
 							// throw.
-							mCreateTimeTv.setText(DateUtils.formatTimestamp(Long.parseLong(bean.getCreateTime())));
-							Glide.b(context)
-									.a(new GlideUrl(bean.getMem().getHeader()))
-									.a(mAvatarImg);
+							mCreateTimeTv.setText(DateUtils.formatDate(Long.parseLong(bean.getCreateTime())));
+							Glide.with(context)
+									.load(new GlideUrl(bean.getMem().getHeader()))
+									.into(mAvatarImg);
 							// The avatar is always requested, the detail image only when its URL
 							// is non-empty.
-							if(!TextUtils.isEmpty(bean.getImg())) Glide.b(context)
-									.a(new GlideUrl(bean.getImg()))
-									.a(mDetailImg);
+							if(!TextUtils.isEmpty(bean.getImg())) Glide.with(context)
+									.load(new GlideUrl(bean.getImg()))
+									.into(mDetailImg);
 							// "1" means completed and "0" not, using the same styles as
 							// toggleComplete.
 							completeStatus = bean.getComplete();
@@ -183,13 +183,13 @@ public class WishDetailActivity extends BaseActivity {
 
 	public void deleteWish(String wid) {
 		Map<String, Object> params = new HashMap<>();
-		params.put("uid", SPUtils.getUid());
+		params.put("uid", SPUtils.getUserId());
 		params.put("wid", wid);
 		RequestBody body = JSONUtils.createRequestBody(params);
-		RetrofitHelper.getWishService().deleteWish(body)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(entity -> {
+		RetrofitHelper.createWishService().removeWish(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 					if(isFinishing()) return;
 					// The screen closes only when busCode is "0".
 					if ("0".equals(entity.getBusCode())) {

@@ -28,41 +28,41 @@ public class WishDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 										  View source) {
 		super(target, source);
 		this.target20 = target;
-		target.mAvatarImg = Utils.b(source, R.id.img_avatar,
+		target.mAvatarImg = Utils.findRequiredViewAsType(source, R.id.img_avatar,
 				"field 'mAvatarImg'", CircleImageView.class);
-		target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'",
+		target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'",
 				TextView.class);
-		target.mCreateTimeTv = Utils.b(source, R.id.tv_create_time,
+		target.mCreateTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_create_time,
 				"field 'mCreateTimeTv'", TextView.class);
 		// The complete view is looked up once and serves both as the field and as the click
 		// target.
-		View view = Utils.a(source, R.id.tv_complete, "field 'mCompleteTv' and method 'onItemClick'");
-		target.mCompleteTv = Utils.a(view, R.id.tv_complete, "field 'mCompleteTv'", TextView.class);
+		View view = Utils.findRequiredView(source, R.id.tv_complete, "field 'mCompleteTv' and method 'onItemClick'");
+		target.mCompleteTv = Utils.castView(view, R.id.tv_complete, "field 'mCompleteTv'", TextView.class);
 		this.completeView = view;
 		// Butter Knife's debouncing listener drops rapid repeat clicks.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 											@Override
-											public void a(View v) {
+											public void doClick(View v) {
 												target.onItemClick(v);
 											}
 										});
-		target.mDetailImg = Utils.b(source, R.id.img_detail, "field 'mDetailImg'",
+		target.mDetailImg = Utils.findRequiredViewAsType(source, R.id.img_detail, "field 'mDetailImg'",
 				ImageView.class);
-		view = Utils.a(source, R.id.txt_edit,
+		view = Utils.findRequiredView(source, R.id.txt_edit,
 				"method 'onItemClick'");
 		this.editView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onItemClick(v);
 			}
 		});
-		view = Utils.a(source, R.id.txt_delete,
+		view = Utils.findRequiredView(source, R.id.txt_delete,
 				"method 'onItemClick'");
 		this.deleteView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onItemClick(v);
 			}
 		});

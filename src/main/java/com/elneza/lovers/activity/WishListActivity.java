@@ -26,7 +26,6 @@ import com.elneza.lovers.bean.EventBusMessage;
 import com.elneza.lovers.dialog.WishAddDialog;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.WishDetailBean;
-import com.elneza.lovers.utils.DensityUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.Utils;
@@ -92,7 +91,7 @@ public class WishListActivity extends BaseActivity {
 		completeFilter = "";
 		currentPage = 0;
 		// Registered here for onRefreshEvent and unregistered in onDestroy.
-		EventBus.a().d(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -112,10 +111,10 @@ public class WishListActivity extends BaseActivity {
 		// Card width is the screen minus 60dp; height keeps a 318:508 ratio. Example: 1080px
 		// screen at density 3 gives 900px wide and 900*508/318 = 1437px high. Multiplying before
 		// dividing keeps the integer math from truncating the ratio.
-		layoutParams.width = LoversApplication.getScreenWidth() - DensityUtils.dp2px
-				(60.0F);
-		layoutParams.height = (LoversApplication.getScreenWidth() - DensityUtils.dp2px
-				(60.0F)) * 508 / 318;
+		layoutParams.width = LoversApplication.getScreenWidth() - (int) Utils.dpToPx
+				(60.0F, LoversApplication.getContext());
+		layoutParams.height = (LoversApplication.getScreenWidth() - (int) Utils.dpToPx
+				(60.0F, LoversApplication.getContext())) * 508 / 318;
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		mViewPager.setLayoutParams(layoutParams);
 		mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
@@ -180,7 +179,7 @@ public class WishListActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().f(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void onItemClick(View v) {
@@ -271,19 +270,19 @@ public class WishListActivity extends BaseActivity {
 
 	private void loadWishes(String isComplete) {
 		// Loading the list resets the "unRead2" counter to "0".
-		SPUtils.putString("unRead2", "0");
+		SPUtils.putPreferenceValue("unRead2", "0");
 		Map<String, Object> params = new HashMap<>();
-		params.put("uid", SPUtils.getUid());
+		params.put("uid", SPUtils.getUserId());
 		// Always asks for page 1 with up to 100 items, so no more than 100 wishes appear.
 		params.put("pageSize", "100");
 		params.put("page", "1");
 		params.put("complete", isComplete);
 
 		RequestBody body = JSONUtils.createRequestBody(params);
-		RetrofitHelper.getWishService().getWishList(body)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(entity -> {
+		RetrofitHelper.createWishService().getWishList(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 							if (isFinishing()) return;
 							// A null response, a null list or an empty list all take the no-data
 							// branch below.
@@ -334,14 +333,14 @@ public class WishListActivity extends BaseActivity {
 
 	public void deleteWish(String wid) {
 		Map<String, Object> params = new HashMap<>();
-		params.put("uid", SPUtils.getUid());
+		params.put("uid", SPUtils.getUserId());
 		params.put("wid", wid);
 		RequestBody body = JSONUtils.createRequestBody(params);
 
-		RetrofitHelper.getWishService().deleteWish(body)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(entity -> {
+		RetrofitHelper.createWishService().removeWish(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 					if(isFinishing()) return;
 					if ("0".equals(entity.getBusCode())) {
 						loadWishes(completeFilter);
@@ -360,10 +359,10 @@ public class WishListActivity extends BaseActivity {
 		if(!TextUtils.isEmpty(bean.getComplete()))
 			params.put("complete", bean.getComplete());
 		RequestBody body = JSONUtils.createRequestBody(params);
-		RetrofitHelper.getWishService().updateWishStatus(body)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
-				.a(entity -> {
+		RetrofitHelper.createWishService().completeWish(body)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(entity -> {
 					if(isFinishing()) return;
 					if ("0".equals(entity.getBusCode())) {
 						loadWishes(completeFilter);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.elneza.lovers.network.entity.AccountBindEntity;
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * Fixed three-row list of phone number, WeChat account and QQ account. Positions 0 to 2 index both
@@ -75,7 +75,7 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<AccountManagerAd
                                 callBack.onAccountBindChanged(false, "weixin");
                             }
                         } else {
-                            CustomToast.showToast("绑定账号唯一时不可解绑");
+                            ToastUtil.showToast("绑定账号唯一时不可解绑");
                             bindEntity.setWx(true);
                         }
                     }
@@ -86,7 +86,7 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<AccountManagerAd
                                 callBack.onAccountBindChanged(false, "qq");
                             }
                         } else {
-                            CustomToast.showToast("绑定账号唯一时不可解绑");
+                            ToastUtil.showToast("绑定账号唯一时不可解绑");
                             bindEntity.setQq(true);
                         }
                     }

@@ -83,15 +83,15 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String timeStr = DateUtils.formatDate("" + items.get(position).getSpecificTime());
             // A non-zero dateType shows the date through getChineseDate, and zero shows the
             // formatted date as is. The weekday follows after two spaces.
-            dayNumStr += (items.get(position).getDateType() != 0 ? Utils.getChineseDate(timeStr) : timeStr) + "  " + DateUtils.weekName(DateUtils.dayOfWeek(items.get(position).getSpecificTime()));
+            dayNumStr += (items.get(position).getDateType() != 0 ? Utils.getChineseDate(timeStr) : timeStr) + "  " + DateUtils.getWeekText(DateUtils.toDate(items.get(position).getSpecificTime()));
             headViewHolder.mHeadDayNum.setText(dayNumStr);
             headViewHolder.root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, AnniversaryDetailedActivity.class);
-                    // The intent carries no extras; the chosen entry is handed to EventBus.a().c
+                    // The intent carries no extras; the chosen entry is posted to EventBus as a sticky event
                     // before the activity starts.
-                    EventBus.a().c(new AnniversaryBean(AnniversaryBean.DETAILED, items.get(position)));
+                    EventBus.getDefault().postSticky(new AnniversaryBean(AnniversaryBean.DETAILED, items.get(position)));
                     context.startActivity(intent);
                 }
             });
@@ -137,7 +137,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, AnniversaryDetailedActivity.class);
-                    EventBus.a().c(new AnniversaryBean(AnniversaryBean.DETAILED, items.get(position - 1)));
+                    EventBus.getDefault().postSticky(new AnniversaryBean(AnniversaryBean.DETAILED, items.get(position - 1)));
                     context.startActivity(intent);
                 }
             });

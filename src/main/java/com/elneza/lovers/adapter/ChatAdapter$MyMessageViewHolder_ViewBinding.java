@@ -25,11 +25,11 @@ public class ChatAdapter$MyMessageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.addtime = Utils.b(source, R.id.tv_addtime, "field 'addtime'", TextView.class);
-    target.state = Utils.b(source, R.id.iv_state, "field 'state'", ImageView.class);
-    target.content = Utils.b(source, R.id.tv_content, "field 'content'", TextView.class);
-    target.userimg = Utils.b(source, R.id.civ_user, "field 'userimg'", CircleImageView.class);
-    target.tips = Utils.b(source, R.id.tv_tips, "field 'tips'", TextView.class);
+    target.addtime = Utils.findRequiredViewAsType(source, R.id.tv_addtime, "field 'addtime'", TextView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'state'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'content'", TextView.class);
+    target.userimg = Utils.findRequiredViewAsType(source, R.id.civ_user, "field 'userimg'", CircleImageView.class);
+    target.tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tips'", TextView.class);
   }
 
   @Override

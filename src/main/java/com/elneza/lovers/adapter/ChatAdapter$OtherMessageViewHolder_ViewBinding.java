@@ -23,9 +23,9 @@ public class ChatAdapter$OtherMessageViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.addtime = Utils.b(source, R.id.tv_addtime, "field 'addtime'", TextView.class);
-    target.content = Utils.b(source, R.id.tv_content, "field 'content'", TextView.class);
-    target.userimg = Utils.b(source, R.id.civ_user, "field 'userimg'", CircleImageView.class);
+    target.addtime = Utils.findRequiredViewAsType(source, R.id.tv_addtime, "field 'addtime'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'content'", TextView.class);
+    target.userimg = Utils.findRequiredViewAsType(source, R.id.civ_user, "field 'userimg'", CircleImageView.class);
   }
 
   @Override

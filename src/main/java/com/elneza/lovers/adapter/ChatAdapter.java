@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.elneza.lovers.bean.ChatMessageEntity;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.Utils;
@@ -90,8 +90,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:  //他人消息
                 OtherMessageViewHolder otherMessageViewHolder = (OtherMessageViewHolder)holder;
                 otherMessageViewHolder.content.setText(messages.get(position).content);
-                Glide.with(context).load(new GlideUrl(messages.get(position).userimg)).c()
-                        .a(otherMessageViewHolder.userimg.getDrawable())
+                Glide.with(context).load(new GlideUrl(messages.get(position).userimg)).dontAnimate()
+                        .placeholder(otherMessageViewHolder.userimg.getDrawable())
                         .into(((OtherMessageViewHolder) holder).userimg);
 
                 // A time label shows on the first message, and after any gap longer than 2*60*1000
@@ -115,8 +115,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 1:  //自己
                 final MyMessageViewHolder myMessageViewHolder = (MyMessageViewHolder)holder;
                 myMessageViewHolder.content.setText(messages.get(position).content);
-                Glide.with(context).load(new GlideUrl(messages.get(position).userimg)).c()
-                        .a(myMessageViewHolder.userimg.getDrawable())
+                Glide.with(context).load(new GlideUrl(messages.get(position).userimg)).dontAnimate()
+                        .placeholder(myMessageViewHolder.userimg.getDrawable())
                         .into(myMessageViewHolder.userimg);
                 // Each branch sets the visibility of both state and tips, because holders are
                 // recycled and an unset view would keep the last row's value.
@@ -246,16 +246,16 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //显示发送中的加载图，加载失败时显示错误图标
     private void loadErrorPlaceholder(ImageView imageView) {
         RequestOptions errorPlaceholderOptions = new RequestOptions()
-                .b()
-                .a(android.R.drawable.stat_notify_error)
+                .centerCrop()
+                .error(android.R.drawable.stat_notify_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
                 .load(Integer.valueOf(2131558436));
         // Both callbacks return false, so Glide still puts the loaded or error drawable into the
         // view itself.
-        drawableRequestBuilder.b(new RequestListener<Drawable>() {
+        drawableRequestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
@@ -278,7 +278,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void setAddtimeText(String addtime,TextView textView) {
         try {
-            String datetime = DateUtils.formatTimestamp(addtime);
+            String datetime = Utils.formatDateTime(Long.valueOf(addtime));
             // The split expects at least three '/'-separated parts, with the third starting with
             // the day followed by a space.
             String[] datetimeSplit = datetime.split("/");
@@ -288,16 +288,16 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The year already matched, so the same day also needs the month and the day to
                 // match.
                 if(datetimeSplit[1].equals(currentData[1])&&(datetimeSplit[2].split(" ")[0]).equals(currentData[2].split(" ")[0])) {  //同天
-                    String time = Utils.formatTime(Long.valueOf(Utils.dateToTimestamp(datetime)));
+                    String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
                     textView.setText(time);
                 }
                 else {  //非同天
-                    String time = Utils.formatTime(Long.valueOf(Utils.dateToTimestamp(datetime)));
+                    String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
                     textView.setText(datetimeSplit[1]+context.getString(2131689581)+datetimeSplit[2].split(" ")[0]+context.getString(2131689549)+"  "+time);
                 }
             }
             else {  //非同年
-                String time = Utils.formatTime(Long.valueOf(Utils.dateToTimestamp(datetime)));
+                String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
                 textView.setText(datetimeSplit[0]+context.getString(2131689691)+datetimeSplit[1]+context.getString(2131689581)+datetimeSplit[2].split(" ")[0]+context.getString(2131689549)+"  "+time);
             }
         }catch (Exception e) {

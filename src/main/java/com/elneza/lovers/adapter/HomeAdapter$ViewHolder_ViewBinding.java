@@ -22,12 +22,12 @@ public class HomeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HomeAdapter$ViewHolder_ViewBinding(HomeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rl_root = Utils.b(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
-    target.iv_shortcut = Utils.b(source, R.id.iv_shortcut, "field 'iv_shortcut'", ImageView.class);
+    target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.iv_shortcut = Utils.findRequiredViewAsType(source, R.id.iv_shortcut, "field 'iv_shortcut'", ImageView.class);
     // tv_title is taken from the id named title, not tv_title.
-    target.tv_title = Utils.b(source, R.id.title, "field 'tv_title'", TextView.class);
-    target.tv_num = Utils.b(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_unit = Utils.b(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'tv_title'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_unit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
     // The dot is bound as a plain View, because only its visibility is changed.
     target.unReadView = Utils.findRequiredView(source, R.id.view_dot, "field 'unReadView'");
   }

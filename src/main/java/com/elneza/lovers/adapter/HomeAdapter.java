@@ -19,7 +19,7 @@ import com.elneza.lovers.activity.LoveLetterListActivity;
 import com.elneza.lovers.activity.WishListActivity;
 import com.elneza.lovers.application.LoversApplication;
 import com.elneza.lovers.network.entity.HomeAdapterEntity;
-import com.elneza.lovers.utils.DensityUtils;
+import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -70,15 +70,15 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         // A nonzero unread value, or a stored "unRead<position>" of "1" on tiles 0 and 2, shows
         // the dot and stores "1". Tile 1 hides the dot whenever its value is zero. Tiles 0 and 2
         // hide it only when the stored value is "0"; otherwise visibility is left as it was.
-        if (unReadList.get(position) == 0 && (!"1".equals(SPUtils.getString("unRead" + position, "")) || position == 1)) {
-            if (position != 1 && "0".equals(SPUtils.getString("unRead" + position, ""))) {
+        if (unReadList.get(position) == 0 && (!"1".equals(SPUtils.getPreferenceString("unRead" + position, "")) || position == 1)) {
+            if (position != 1 && "0".equals(SPUtils.getPreferenceString("unRead" + position, ""))) {
                 holder.unReadView.setVisibility(View.GONE);
             }
             if (position == 1) {
                 holder.unReadView.setVisibility(View.GONE);
             }
         } else {
-            SPUtils.putString("unRead" + position, "1");
+            SPUtils.putPreferenceValue("unRead" + position, "1");
             holder.unReadView.setVisibility(View.VISIBLE);
         }
 
@@ -142,7 +142,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         // Width is the screen width minus 36dp, split three ways, and height is width × 1.3716815.
         // For example, a 1080 px screen where dp2px(36) gives 108 yields (1080-108)/3 = 324 wide
         // and (int)444.4 = 444 high.
-        params.width = (LoversApplication.getScreenWidth() - DensityUtils.dp2px(36.0f)) / 3;
+        params.width = (LoversApplication.getScreenWidth() - (int) Utils.dpToPx(36.0f, parent.getContext())) / 3;
         params.height = (int) (params.width * 1.3716815f);
         holder.rl_root.setLayoutParams(params);
         return holder;

@@ -20,8 +20,8 @@ public class HomeBgAdapter$BgViewHolder_ViewBinding implements Unbinder {
   public HomeBgAdapter$BgViewHolder_ViewBinding(HomeBgAdapter.BgViewHolder target, View source) {
     this.target = target;
 
-    target.mBg = Utils.b(source, R.id.iv_bg, "field 'mBg'", ImageView.class);
-    target.mAddBg = Utils.b(source, R.id.iv_add_bg, "field 'mAddBg'", ImageView.class);
+    target.mBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mBg'", ImageView.class);
+    target.mAddBg = Utils.findRequiredViewAsType(source, R.id.iv_add_bg, "field 'mAddBg'", ImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.MemBgInfo;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.widget.CameraChoosePopWindow;
 
@@ -83,10 +83,10 @@ public class HomeBgAdapter extends RecyclerView.Adapter<HomeBgAdapter.BgViewHold
                     RequestBody body = JSONUtils.createRequestBody(map);
                     RetrofitHelper
                             .createHomeService()
-                            .setHomeBg(body)
-                            .b(Schedulers.a())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(baseDataEntity -> {
+                            .updateHomeBackground(body)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(baseDataEntity -> {
                                 // The result is skipped if the activity is already finishing.
                                 // Errors are ignored, leaving the activity open.
                                 if (activity.isFinishing()) {

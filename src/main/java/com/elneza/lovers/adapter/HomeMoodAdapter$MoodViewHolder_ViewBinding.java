@@ -23,9 +23,9 @@ public class HomeMoodAdapter$MoodViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.root = Utils.b(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.mood = Utils.b(source, R.id.mood, "field 'mood'", ImageView.class);
-    target.text = Utils.b(source, R.id.text, "field 'text'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.mood = Utils.findRequiredViewAsType(source, R.id.mood, "field 'mood'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.elneza.lovers.R;
 import com.elneza.lovers.network.entity.MoodInfo;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.List;
 

@@ -21,9 +21,9 @@ public class LetterBgAdapter$LetterBgHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mBgImg = Utils.b(source, R.id.iv_bg_img, "field 'mBgImg'", ImageView.class);
-    target.mCheckImg = Utils.b(source, R.id.iv_check_img, "field 'mCheckImg'", ImageView.class);
-    target.mItemBgImg = Utils.b(source, R.id.iv_item_bg_img, "field 'mItemBgImg'", ImageView.class);
+    target.mBgImg = Utils.findRequiredViewAsType(source, R.id.iv_bg_img, "field 'mBgImg'", ImageView.class);
+    target.mCheckImg = Utils.findRequiredViewAsType(source, R.id.iv_check_img, "field 'mCheckImg'", ImageView.class);
+    target.mItemBgImg = Utils.findRequiredViewAsType(source, R.id.iv_item_bg_img, "field 'mItemBgImg'", ImageView.class);
   }
 
   @Override

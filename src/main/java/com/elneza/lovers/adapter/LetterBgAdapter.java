@@ -13,7 +13,7 @@ import com.elneza.lovers.base.adapter.BaseViewHolder;
 import com.elneza.lovers.base.adapter.IViewHolder;
 import com.elneza.lovers.base.adapter.ViewHolderImpl;
 import com.elneza.lovers.network.entity.BgBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 public class LetterBgAdapter extends BaseListAdapter<BgBean> {
 

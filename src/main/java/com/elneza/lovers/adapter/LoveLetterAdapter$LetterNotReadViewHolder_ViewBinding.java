@@ -25,9 +25,9 @@ public class LoveLetterAdapter$LetterNotReadViewHolder_ViewBinding implements Un
 
     target.mHeadView = Utils.findRequiredView(source, R.id.view_head, "field 'mHeadView'");
     target.mDividerOne = Utils.findRequiredView(source, R.id.view_divider_one, "field 'mDividerOne'");
-    target.mEnvelopView = Utils.b(source, R.id.ev_letter_envalop, "field 'mEnvelopView'", EnvelopView.class);
-    target.mDayTv = Utils.b(source, R.id.tv_day, "field 'mDayTv'", TextView.class);
-    target.mMonthTv = Utils.b(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
+    target.mEnvelopView = Utils.findRequiredViewAsType(source, R.id.ev_letter_envalop, "field 'mEnvelopView'", EnvelopView.class);
+    target.mDayTv = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mDayTv'", TextView.class);
+    target.mMonthTv = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
   }
 
   @Override

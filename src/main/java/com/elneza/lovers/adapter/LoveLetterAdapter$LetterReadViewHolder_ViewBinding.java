@@ -25,13 +25,13 @@ public class LoveLetterAdapter$LetterReadViewHolder_ViewBinding implements Unbin
 
     target.mHeadView = Utils.findRequiredView(source, R.id.view_head, "field 'mHeadView'");
     target.mDividerOne = Utils.findRequiredView(source, R.id.view_divider_one, "field 'mDividerOne'");
-    target.mSexImg = Utils.b(source, R.id.iv_sex_img, "field 'mSexImg'", ImageView.class);
-    target.mLetterNameTv = Utils.b(source, R.id.tv_letter_name, "field 'mLetterNameTv'", TextView.class);
-    target.mLetterContentTv = Utils.b(source, R.id.tv_letter_content, "field 'mLetterContentTv'", TextView.class);
-    target.mLetterMindImg = Utils.b(source, R.id.iv_letter_mind, "field 'mLetterMindImg'", ImageView.class);
-    target.mLetterTimeTv = Utils.b(source, R.id.tv_letter_time, "field 'mLetterTimeTv'", TextView.class);
-    target.mDayTv = Utils.b(source, R.id.tv_day, "field 'mDayTv'", TextView.class);
-    target.mMonthTv = Utils.b(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
+    target.mSexImg = Utils.findRequiredViewAsType(source, R.id.iv_sex_img, "field 'mSexImg'", ImageView.class);
+    target.mLetterNameTv = Utils.findRequiredViewAsType(source, R.id.tv_letter_name, "field 'mLetterNameTv'", TextView.class);
+    target.mLetterContentTv = Utils.findRequiredViewAsType(source, R.id.tv_letter_content, "field 'mLetterContentTv'", TextView.class);
+    target.mLetterMindImg = Utils.findRequiredViewAsType(source, R.id.iv_letter_mind, "field 'mLetterMindImg'", ImageView.class);
+    target.mLetterTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_letter_time, "field 'mLetterTimeTv'", TextView.class);
+    target.mDayTv = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mDayTv'", TextView.class);
+    target.mMonthTv = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import com.elneza.lovers.base.adapter.IViewHolder;
 import com.elneza.lovers.base.adapter.ViewHolderImpl;
 import com.elneza.lovers.network.entity.LoveLetterBean;
 import com.elneza.lovers.utils.DateUtils;
+import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.utils.image.GlideEngine;
 import com.elneza.lovers.widget.EnvelopView;
 
@@ -83,7 +84,7 @@ public class LoveLetterAdapter extends BaseListAdapter<LoveLetterBean> {
                 // Here position is at least 1, so position - 1 is a valid index. An equal date key
                 // means the same group, so no header is shown.
                 LoveLetterBean beforeLetterBean = items.get(position - 1);
-                if (DateUtils.getDateKey(letterBean.getCreateTime()).equals(DateUtils.getDateKey(beforeLetterBean.getCreateTime()))) {
+                if (DateUtils.formatDate(letterBean.getCreateTime()).equals(DateUtils.formatDate(beforeLetterBean.getCreateTime()))) {
                     mHeadView.setVisibility(View.GONE);
                 } else {
                     mHeadView.setVisibility(View.VISIBLE);
@@ -153,7 +154,7 @@ public class LoveLetterAdapter extends BaseListAdapter<LoveLetterBean> {
                 }
             } else {
                 LoveLetterBean beforeLetterBean = items.get(position - 1);
-                if (DateUtils.getDateKey(letterBean.getCreateTime()).equals(DateUtils.getDateKey(beforeLetterBean.getCreateTime()))) {
+                if (DateUtils.formatDate(letterBean.getCreateTime()).equals(DateUtils.formatDate(beforeLetterBean.getCreateTime()))) {
                     mHeadView.setVisibility(View.GONE);
                 } else {
                     mHeadView.setVisibility(View.VISIBLE);
@@ -180,7 +181,7 @@ public class LoveLetterAdapter extends BaseListAdapter<LoveLetterBean> {
 
             mLetterNameTv.setText(letterBean.getRecipient());
             mLetterContentTv.setText(letterBean.getTitle());
-            mLetterTimeTv.setText(DateUtils.formatTime(letterBean.getCreateTime()));
+            mLetterTimeTv.setText(Utils.formatTime(letterBean.getCreateTime()));
             GlideEngine.getInstance().loadNetworkImage(getContext(), letterBean.getMind().getImg(), mLetterMindImg);
         }
     }

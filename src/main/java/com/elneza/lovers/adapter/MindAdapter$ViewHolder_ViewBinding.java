@@ -22,8 +22,8 @@ public class MindAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MindAdapter$ViewHolder_ViewBinding(MindAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mMindImg = Utils.b(source, R.id.iv_mind_image, "field 'mMindImg'", ImageView.class);
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mMindImg = Utils.findRequiredViewAsType(source, R.id.iv_mind_image, "field 'mMindImg'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
     target.mMindBgView = Utils.findRequiredView(source, R.id.view_mind_bg, "field 'mMindBgView'");
     target.mMindBgSelectedView = Utils.findRequiredView(source, R.id.view_mind_bg_selected, "field 'mMindBgSelectedView'");
   }

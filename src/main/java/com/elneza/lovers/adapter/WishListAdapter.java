@@ -16,7 +16,7 @@ import com.elneza.lovers.R;
 import com.elneza.lovers.activity.WishDetailActivity;
 import com.elneza.lovers.activity.WishListActivity;
 import com.elneza.lovers.network.entity.WishDetailBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.DateUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -19,7 +19,7 @@ import com.elneza.lovers.base.adapter.BaseViewHolder;
 import com.elneza.lovers.base.adapter.IViewHolder;
 import com.elneza.lovers.base.adapter.ViewHolderImpl;
 import com.elneza.lovers.network.entity.WishDetailBean;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.DateUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -61,7 +61,7 @@ public class ChatMessageEntityDao extends AbstractDao<ChatMessageEntity, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY AUTOINCREMENT, so a row inserted without an id gets a new key
         // that is never reused. The NOT NULL columns hold the primitive fields.
-        db.a("CREATE TABLE " + constraint + "\"CHAT_MESSAGE_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CHAT_MESSAGE_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CHAT_INDEX\" INTEGER NOT NULL ," + // 1: chat_index
                 "\"ROOM_ID\" TEXT," + // 2: roomId
@@ -81,7 +81,7 @@ public class ChatMessageEntityDao extends AbstractDao<ChatMessageEntity, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // When ifExists is false, dropping a table that is missing is an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_MESSAGE_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ChatMessageEntityDao extends AbstractDao<ChatMessageEntity, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, ChatMessageEntity entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {

@@ -36,7 +36,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     public void clear() {
-        chatMessageEntityDaoConfig.a();
+        chatMessageEntityDaoConfig.clearIdentityScope();
     }
 
     public ChatMessageEntityDao getChatMessageEntityDao() {

@@ -30,18 +30,18 @@ public class UserInfoEvent {
      * default EventBus.
      */
     public static void updateAvatarEvent(String avatar) {
-        EventBus.getDefault().b(new UserInfoEvent(avatar,"","",""));
+        EventBus.getDefault().post(new UserInfoEvent(avatar,"","",""));
     }
 
     public static void updateNicknameEvent(String nickname) {
-        EventBus.getDefault().b(new UserInfoEvent("",nickname,"",""));
+        EventBus.getDefault().post(new UserInfoEvent("",nickname,"",""));
     }
 
     public static void updateSexEvent(String sex) {
-        EventBus.getDefault().b(new UserInfoEvent("","",sex,""));
+        EventBus.getDefault().post(new UserInfoEvent("","",sex,""));
     }
 
     public static void updateBirthdayEvent(String birthday) {
-        EventBus.getDefault().b(new UserInfoEvent("","","",birthday));
+        EventBus.getDefault().post(new UserInfoEvent("","","",birthday));
     }
 }

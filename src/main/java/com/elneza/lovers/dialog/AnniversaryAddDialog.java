@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.elneza.lovers.R;
 import com.elneza.lovers.application.LoversApplication;
 import com.elneza.lovers.bean.AnniversaryBean;
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.widget.CameraChoosePopWindow;
@@ -109,7 +109,7 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -139,15 +139,15 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
             anniversaryBean.setShowType(showTypeIndex);
             anniversaryBean.setTitle(anniversaryDialogEdittext.getText().toString());
             if(TextUtils.isEmpty(annCode)){
-                EventBus.getDefault().b(anniversaryBean);
+                EventBus.getDefault().post(anniversaryBean);
             } else {
                 anniversaryBean.TAG = AnniversaryBean.UPDATE_NO_REFERSH;
-                EventBus.getDefault().b(anniversaryBean);
+                EventBus.getDefault().post(anniversaryBean);
             }
             finish();
 
         } else {
-            CustomToast.showToast("标题不能为空");
+            ToastUtil.showToast("标题不能为空");
         }
     }
 

@@ -23,17 +23,17 @@ public class AnniversaryAddDialog_ViewBinding implements Unbinder {
   public AnniversaryAddDialog_ViewBinding(AnniversaryAddDialog target, View source) {
     this.target = target;
 
-    target.anniversaryDialogCancel = Utils.b(source, R.id.anniversary_dialog_cancel, "field 'anniversaryDialogCancel'", TextView.class);
-    target.anniversaryDialogOk = Utils.b(source, R.id.anniversary_dialog_ok, "field 'anniversaryDialogOk'", TextView.class);
-    target.anniversaryDialogEdittext = Utils.b(source, R.id.anniversary_dialog_edittext, "field 'anniversaryDialogEdittext'", EditText.class);
-    target.anniversaryDialogGongli = Utils.b(source, R.id.anniversary_dialog_gongli, "field 'anniversaryDialogGongli'", TextView.class);
-    target.anniversaryDialogNongli = Utils.b(source, R.id.anniversary_dialog_nongli, "field 'anniversaryDialogNongli'", TextView.class);
-    target.anniversaryDialogDaylayout = Utils.b(source, R.id.anniversary_dialog_daylayout, "field 'anniversaryDialogDaylayout'", RelativeLayout.class);
-    target.dayTypeLayout = Utils.b(source, R.id.day_type_layout, "field 'dayTypeLayout'", RelativeLayout.class);
-    target.calendartypeBg = Utils.b(source, R.id.calendartype_bg, "field 'calendartypeBg'", TextView.class);
-    target.calendartypeLayout = Utils.b(source, R.id.calendartype_layout, "field 'calendartypeLayout'", RelativeLayout.class);
-    target.dateText = Utils.b(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.mShowType = Utils.b(source, R.id.m_show_type, "field 'mShowType'", TextView.class);
+    target.anniversaryDialogCancel = Utils.findRequiredViewAsType(source, R.id.anniversary_dialog_cancel, "field 'anniversaryDialogCancel'", TextView.class);
+    target.anniversaryDialogOk = Utils.findRequiredViewAsType(source, R.id.anniversary_dialog_ok, "field 'anniversaryDialogOk'", TextView.class);
+    target.anniversaryDialogEdittext = Utils.findRequiredViewAsType(source, R.id.anniversary_dialog_edittext, "field 'anniversaryDialogEdittext'", EditText.class);
+    target.anniversaryDialogGongli = Utils.findRequiredViewAsType(source, R.id.anniversary_dialog_gongli, "field 'anniversaryDialogGongli'", TextView.class);
+    target.anniversaryDialogNongli = Utils.findRequiredViewAsType(source, R.id.anniversary_dialog_nongli, "field 'anniversaryDialogNongli'", TextView.class);
+    target.anniversaryDialogDaylayout = Utils.findRequiredViewAsType(source, R.id.anniversary_dialog_daylayout, "field 'anniversaryDialogDaylayout'", RelativeLayout.class);
+    target.dayTypeLayout = Utils.findRequiredViewAsType(source, R.id.day_type_layout, "field 'dayTypeLayout'", RelativeLayout.class);
+    target.calendartypeBg = Utils.findRequiredViewAsType(source, R.id.calendartype_bg, "field 'calendartypeBg'", TextView.class);
+    target.calendartypeLayout = Utils.findRequiredViewAsType(source, R.id.calendartype_layout, "field 'calendartypeLayout'", RelativeLayout.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.mShowType = Utils.findRequiredViewAsType(source, R.id.m_show_type, "field 'mShowType'", TextView.class);
   }
 
   @Override

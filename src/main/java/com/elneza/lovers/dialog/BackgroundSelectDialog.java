@@ -24,7 +24,7 @@ import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.BaseDataEntity;
 import com.elneza.lovers.network.entity.HomeBgListEntity;
 import com.elneza.lovers.network.entity.MemBgInfo;
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.FileUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.MD5Utils;
@@ -76,7 +76,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
     public BackgroundSelectDialog() {
         // Created once per instance; every callback that dismisses it still checks it for null
         // first.
-        loadingDialog = LoadingDialog.applyWindowParams();
+        loadingDialog = LoadingDialog.newInstance();
     }
 
     @Override
@@ -170,11 +170,11 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
     }
 
     void openAlbum() {
-        AlbumBuilder builder = EasyPhotos.a(this, false, GlideEngine.getInstance());
-        builder.a("com.leku.diary.fileProvider");
-        builder.a(1);
-        builder.b(1);
-        builder.c(1);
+        AlbumBuilder builder = EasyPhotos.createAlbum(this, false, GlideEngine.getInstance());
+        builder.setFileProviderAuthority("com.leku.diary.fileProvider");
+        builder.setCount(1);
+        builder.setPictureCount(1);
+        builder.start(1);
     }
 
     /**
@@ -223,7 +223,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                     if (resultCode == RESULT_OK && selectedFile != null) {
                         // Compression reads this copy in the app cache dir, which has the same
                         // file name as the cropped file.
-                        compressSourceFile = new File(FileUtils.getAppCacheDir() + "/" + selectedFile.getName());
+                        compressSourceFile = new File(FileUtils.getFileCacheDir() + "/" + selectedFile.getName());
                         FileUtils.copyFile(selectedFile, compressSourceFile);
                         if (!TextUtils.isEmpty(compressSourceFile.getAbsolutePath())) {
                             //上传图片
@@ -269,24 +269,24 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
     private void compressImage(final String path) {
         // GIFs and empty paths are skipped by the predicate. On success the compressed file is
         // uploaded. On error the original path is uploaded instead, uncompressed.
-        Luban.Builder builder = Luban.a(BackgroundSelectDialog.this);
-        builder.a(new File(path));
-        builder.a(100);
-        builder.a(Utils.getCacheDirectory(BackgroundSelectDialog.this));
-        builder.a(new CompressionPredicate() {
+        Luban.Builder builder = Luban.with(BackgroundSelectDialog.this);
+        builder.load(new File(path));
+        builder.ignoreBy(100);
+        builder.setTargetDir(Utils.getCacheDirectory(BackgroundSelectDialog.this));
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 return !TextUtils.isEmpty(path) && !
                                path.toLowerCase().endsWith(".gif");
             }
         });
-        builder.a(new OnCompressListener() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 //压缩结束
                 uploadBg("", file);
             }
@@ -296,7 +296,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                 uploadBg(path, null);
             }
         });
-        builder.a();
+        builder.launch();
     }
 
     private void obtainUploadToken() {
@@ -339,10 +339,10 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
         Map<String, Object> entries = new HashMap<>();
         RequestBody requestBody = JSONUtils
                                           .createRequestBody(entries);
-        RetrofitHelper.createHomeService().fetchBgList(requestBody)
-              .b(Schedulers.a())
-              .a(AndroidSchedulers.a())
-              .a(new Consumer<HomeBgListEntity>() {
+        RetrofitHelper.createHomeService().getHomeBackgroundList(requestBody)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Consumer<HomeBgListEntity>() {
                   @Override
                   public void accept(HomeBgListEntity entity) {
 
@@ -378,7 +378,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
         String fileType = "android";
         String filedId = uid + dateTime + fileType;
 
-        filedId = MD5Utils.encrypt(filedId);
+        filedId = MD5Utils.md5(filedId);
         if (file == null) {
             QiniuUtils.uploadPic(new File(filePath), filedId,
                     uploadToken, new QiniuUtils.UploadPicListener() {
@@ -386,7 +386,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                         public void onSuccess(String url) {
 
                             // The spinner is dismissed as soon as the Qiniu upload succeeds,
-                            // before updateBg answers.
+                            // before updateHomeBackground answers.
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
@@ -396,10 +396,10 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
 
                             RequestBody requestBody = JSONUtils
                                                               .createRequestBody(entries);
-                            RetrofitHelper.createHomeService().updateBg(requestBody)
-                                  .b(Schedulers.a())
-                                  .a(AndroidSchedulers.a())
-                                  .a(new Consumer<BaseDataEntity>() {
+                            RetrofitHelper.createHomeService().updateHomeBackground(requestBody)
+                                  .subscribeOn(Schedulers.io())
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(new Consumer<BaseDataEntity>() {
                                       @Override
                                       public void accept(BaseDataEntity entity) {
 
@@ -432,7 +432,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
-                            CustomToast.showToast("上传图片失败");
+                            ToastUtil.showToast("上传图片失败");
                         }
                     });
         } else {
@@ -449,10 +449,10 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
 
                             RequestBody requestBody = JSONUtils
                                                               .createRequestBody(entries);
-                            RetrofitHelper.createHomeService().updateBg(requestBody)
-                                  .b(Schedulers.a())
-                                  .a(AndroidSchedulers.a())
-                                  .a(new Consumer<BaseDataEntity>() {
+                            RetrofitHelper.createHomeService().updateHomeBackground(requestBody)
+                                  .subscribeOn(Schedulers.io())
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(new Consumer<BaseDataEntity>() {
                                       @Override
                                       public void accept(BaseDataEntity entity) {
 
@@ -481,7 +481,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
-                            CustomToast.showToast("上传图片失败");
+                            ToastUtil.showToast("上传图片失败");
                         }
                     });
         }

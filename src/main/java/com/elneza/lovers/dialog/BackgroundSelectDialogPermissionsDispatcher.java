@@ -13,7 +13,7 @@ final class BackgroundSelectDialogPermissionsDispatcher {
   private static final String[] storagePermissions = new String[]{ "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" };
 
   static void takePhotoWithPermission(BackgroundSelectDialog target) {
-    if (PermissionUtils.a(target, cameraPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(target, cameraPermissions)) {
       target.openCamera();
     } else {
       ActivityCompat.requestPermissions(target, cameraPermissions, 0);
@@ -21,7 +21,7 @@ final class BackgroundSelectDialogPermissionsDispatcher {
   }
 
   static void openAlbumWithPermission(BackgroundSelectDialog target) {
-    if (PermissionUtils.a(target, storagePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
       target.openAlbum();
     } else {
       ActivityCompat.requestPermissions(target, storagePermissions, 1);

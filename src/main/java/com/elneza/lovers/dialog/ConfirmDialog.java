@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.elneza.lovers.application.LoversApplication;
-import com.elneza.lovers.utils.DensityUtils;
+import com.elneza.lovers.utils.Utils;
 
 /**
  * Two-button confirmation dialog. setClickListener must be called before either button is tapped,
@@ -64,7 +64,7 @@ public class ConfirmDialog extends Dialog {
 
         // The width is the screen width minus 86dp. The height is 161dp scaled by density, e.g.
         // density 3 gives 483 px.
-        lp.width = LoversApplication.getScreenWidth() - DensityUtils.dpToPx(86.0F);
+        lp.width = LoversApplication.getScreenWidth() - (int) Utils.dpToPx(86.0F, LoversApplication.getContext());
         lp.height = (int) (wd * 161.0F);
         dialogWindow.setAttributes(lp);
 

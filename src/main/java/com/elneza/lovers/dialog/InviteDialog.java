@@ -11,7 +11,7 @@ import com.elneza.lovers.R;
 import com.elneza.lovers.activity.HomeActivity;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.InviteBindEntity;
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 
@@ -67,9 +67,9 @@ public class InviteDialog extends BaseActivityDialog implements View.OnClickList
         RequestBody requestBody = JSONUtils
                                           .createRequestBody(entries);
         RetrofitHelper.createUserCenterService().bindInvite(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<InviteBindEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<InviteBindEntity>() {
                     @Override
                     public void accept(InviteBindEntity entity) {
 
@@ -81,7 +81,7 @@ public class InviteDialog extends BaseActivityDialog implements View.OnClickList
                         // treated as successful.
                         if (entity.serverCheck() && entity.check())
                         {
-                            CustomToast.showToast("绑定成功");
+                            ToastUtil.showToast("绑定成功");
                             // The bound flag is saved before HomeActivity starts.
                             SPUtils.putPreferenceValue("isBind", true);
                             Intent intent = new Intent(InviteDialog.this, HomeActivity.class);

@@ -19,7 +19,7 @@ import com.elneza.lovers.R;
 import com.elneza.lovers.application.LoversApplication;
 import com.elneza.lovers.bean.EventBusMessage;
 import com.elneza.lovers.network.RetrofitHelper;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.FileUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.KeyboardUtils;
@@ -139,9 +139,9 @@ public class WishAddDialog extends BaseActivityDialog {
                 com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, false, GlideEngine.getInstance());
         albumBuilder
                 .setFileProviderAuthority("com.leku.diary.fileProvider")
-                .a(1)
-                .b(1)
-                .c(requestAlbum);
+                .setCount(1)
+                .setPictureCount(1)
+                .start(requestAlbum);
     }
 
     public void onViewClick(View view) {
@@ -252,7 +252,7 @@ public class WishAddDialog extends BaseActivityDialog {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -457,10 +457,10 @@ public class WishAddDialog extends BaseActivityDialog {
 
         RequestBody params = JSONUtils.createRequestBody(map);
 
-        RetrofitHelper.getApi().addWish(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+        RetrofitHelper.createWishService().editWish(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     // Results that arrive after the activity has started finishing are dropped, so
                     // no dismiss or toast touches a closing window.
                     if (isFinishing()) {
@@ -470,7 +470,7 @@ public class WishAddDialog extends BaseActivityDialog {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        EventBus.getDefault().b(new EventBusMessage(1000, ""));
+                        EventBus.getDefault().post(new EventBusMessage(1000, ""));
                         finish();
                     }
                 }, throwable -> {

@@ -34,10 +34,10 @@ import com.elneza.lovers.network.entity.HomeAdapterEntity;
 import com.elneza.lovers.network.entity.HomeDataEntity;
 import com.elneza.lovers.network.entity.MoodInfo;
 import com.elneza.lovers.network.entity.MoodListEntity;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.CacheUtils;
-import com.elneza.lovers.utils.CustomToast;
-import com.elneza.lovers.utils.DensityUtils;
+import com.elneza.lovers.utils.ToastUtil;
+import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.utils.FileUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
         super.onResume();
         MobclickAgent.onPageStart("HomeScreen");
         if (isFirstLoad) {
-            StatusBarUtil.setStatusBarDarkMode(getActivity(), false);
+            StatusBarUtil.setLightMode(getActivity(), false);
             isFirstLoad = false;
         }
         // Both requests run on every resume, so the screen refreshes each time it returns to the
@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment {
         // The mood picker is closed on both hide and show, so it never comes back already open.
         setMoodVisible(false);
         if (!hidden) {
-            StatusBarUtil.setStatusBarDarkMode(getActivity(), false);
+            StatusBarUtil.setLightMode(getActivity(), false);
             // Only home data is reloaded when shown again. The mood list keeps its last contents
             // until the next resume.
             loadHomeData();
@@ -170,7 +170,7 @@ public class HomeFragment extends Fragment {
         SPUtils.putPreferenceValue("queryTime", System.currentTimeMillis());
         RequestBody requestBody = JSONUtils.createRequestBody(body);
         RetrofitHelper.createHomeService().getHomeData(requestBody)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     // Results can arrive after the fragment has left its activity. A null or
                     // finishing activity ends the callback.
@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, Object> body = new HashMap<>();
         RequestBody requestBody = JSONUtils.createRequestBody(body);
         RetrofitHelper.createMoodService().getMoodList(requestBody)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     if (getActivity() == null || getActivity().isFinishing()) return;
                     if (data != null && data.check()) {
@@ -226,7 +226,7 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new HorizontalLinearLayoutDecoration(DensityUtils.dp2px(4.0F)));
+        recyclerView.addItemDecoration(new HorizontalLinearLayoutDecoration((int) Utils.dpToPx(4.0F, getContext())));
         homeAdapter = new HomeAdapter(getActivity(), homeEntity);
         recyclerView.setAdapter(homeAdapter);
 
@@ -262,8 +262,8 @@ public class HomeFragment extends Fragment {
             // exception is ignored and the layout's own image stays.
             String path = SPUtils.getPreferenceString("bgPath", "").replaceAll("@!", "/");
             if (!TextUtils.isEmpty(path)) {
-                RequestBuilder requestBuilder = Glide.with(getContext()).load(Drawable.createFromPath(path)).c()
-                        .a(Drawable.createFromPath(path));
+                RequestBuilder requestBuilder = Glide.with(getContext()).load(Drawable.createFromPath(path)).dontAnimate()
+                        .placeholder(Drawable.createFromPath(path));
                 requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                 requestBuilder.into(homeBg);
             }
@@ -317,14 +317,14 @@ public class HomeFragment extends Fragment {
         HashMap<String, Object> body = new HashMap<>();
         body.put("mid", mid);
         RequestBody requestBody = JSONUtils.createRequestBody(body);
-        RetrofitHelper.createMoodService().updateMood(requestBody)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+        RetrofitHelper.createMoodService().editMood(requestBody)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     if (getActivity() == null || getActivity().isFinishing()) return;
                     if (data != null && data.check()) {
                         // Nothing is shown when the server rejects the update or the request
                         // fails.
-                        CustomToast.showToastAboveCenter("更新心情成功");
+                        ToastUtil.showToast("更新心情成功");
                     }
                 }, (throwable) -> {
                 });
@@ -379,16 +379,16 @@ public class HomeFragment extends Fragment {
             homeEntity.unReadList.add(data.getUnreadWishNum());
             homeAdapter.notifyDataSetChanged();
             if (data.getMem() != null && data.getMem().getHeader() != null)
-                Glide.with(this).load(new GlideUrl(data.getMem().getHeader())).c().a(myHead.getDrawable()).into(myHead);
+                Glide.with(this).load(new GlideUrl(data.getMem().getHeader())).dontAnimate().placeholder(myHead.getDrawable()).into(myHead);
             if (data.getBindMem() != null && data.getBindMem().getHeader() != null)
-                Glide.with(this).load(new GlideUrl(data.getBindMem().getHeader())).c().a(loverHead.getDrawable()).into(loverHead);
+                Glide.with(this).load(new GlideUrl(data.getBindMem().getHeader())).dontAnimate().placeholder(loverHead.getDrawable()).into(loverHead);
             if (data.getMood() != null && data.getMood().getImg() != null)
-                Glide.with(getContext()).load(new GlideUrl(data.getMood().getImg())).a(myEmoticon.getDrawable()).into(myEmoticon);
+                Glide.with(getContext()).load(new GlideUrl(data.getMood().getImg())).placeholder(myEmoticon.getDrawable()).into(myEmoticon);
             if (data.getBindMemMood() != null && data.getBindMemMood().getImg() != null)
-                Glide.with(getContext()).load(new GlideUrl(data.getBindMemMood().getImg())).a(loverEmoticon.getDrawable()).into(loverEmoticon);
+                Glide.with(getContext()).load(new GlideUrl(data.getBindMemMood().getImg())).placeholder(loverEmoticon.getDrawable()).into(loverEmoticon);
             // The background is loaded only when both bgImg and bgCode are present.
             if (data.getMemBg() != null && data.getMemBg().getBgImg() != null && data.getMemBg().getBgCode() != null) {
-                RequestBuilder<Bitmap> builder = Glide.with(getContext()).b();
+                RequestBuilder<Bitmap> builder = Glide.with(getContext()).asBitmap();
                 builder.load(new GlideUrl(data.getMemBg().getBgImg()));
                 builder.into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -396,14 +396,14 @@ public class HomeFragment extends Fragment {
                         // The file name is the image address with every "/" replaced by "@!", so
                         // it forms a single path segment. For example, "a/b.jpg" becomes
                         // "a@!b.jpg".
-                        String path = FileUtils.saveBitmap(FileUtils.getAppCacheDir(), data.getMemBg().getBgImg().toString().replaceAll("/", "@!"), resource);
+                        String path = FileUtils.saveBitmap(FileUtils.getFileCacheDir(), data.getMemBg().getBgImg().toString().replaceAll("/", "@!"), resource);
                         try {
                             // Only a path different from the stored bgPath crossfades and is
                             // saved. If path is null, equals throws and the catch below shows the
                             // bitmap instead.
                             if (!path.equals(SPUtils.getPreferenceValue("bgPath", (Object) ""))) {
-                                RequestBuilder< Drawable>  requestBuilder = Glide.with(getContext()).load(resource).c()
-                                        .a(Drawable.createFromPath(SPUtils.getPreferenceString("bgPath", "")));
+                                RequestBuilder< Drawable>  requestBuilder = Glide.with(getContext()).load(resource).dontAnimate()
+                                        .placeholder(Drawable.createFromPath(SPUtils.getPreferenceString("bgPath", "")));
                                 requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                                 requestBuilder.into(homeBg);
                                 // bgPath changes only after the load is started, so the

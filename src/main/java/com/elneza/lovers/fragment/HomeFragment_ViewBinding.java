@@ -34,11 +34,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // findRequiredView throws if the layout has no view with this id. The string only names the
     // binding in that error.
     view = Utils.findRequiredView(source, R.id.my_head, "field 'myHead' and method 'onClick'");
-    target.myHead = Utils.a(view, R.id.my_head, "field 'myHead'", CircleImageView.class);
+    target.myHead = Utils.castView(view, R.id.my_head, "field 'myHead'", CircleImageView.class);
     viewMyHead = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.myEmoticon = Utils.b(source, R.id.my_emoticon, "field 'myEmoticon'", ImageView.class);
+    target.myEmoticon = Utils.findRequiredViewAsType(source, R.id.my_emoticon, "field 'myEmoticon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lover_head, "field 'loverHead' and method 'onClick'");
-    target.loverHead = Utils.a(view, R.id.lover_head, "field 'loverHead'", CircleImageView.class);
+    target.loverHead = Utils.castView(view, R.id.lover_head, "field 'loverHead'", CircleImageView.class);
     viewLoverHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +57,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loverEmoticon = Utils.b(source, R.id.lover_emoticon, "field 'loverEmoticon'", ImageView.class);
-    target.loveDays = Utils.b(source, R.id.love_days, "field 'loveDays'", TextView.class);
+    target.loverEmoticon = Utils.findRequiredViewAsType(source, R.id.lover_emoticon, "field 'loverEmoticon'", ImageView.class);
+    target.loveDays = Utils.findRequiredViewAsType(source, R.id.love_days, "field 'loveDays'", TextView.class);
     view = Utils.findRequiredView(source, R.id.home_bg, "field 'homeBg' and method 'onClick'");
-    target.homeBg = Utils.a(view, R.id.home_bg, "field 'homeBg'", ImageView.class);
+    target.homeBg = Utils.castView(view, R.id.home_bg, "field 'homeBg'", ImageView.class);
     viewHomeBg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rvBglist = Utils.b(source, R.id.rv_bglist, "field 'rvBglist'", RecyclerView.class);
-    target.imgTriangleBg = Utils.b(source, R.id.iv_triangle_bg, "field 'imgTriangleBg'", ImageView.class);
-    target.llMoodlist = Utils.b(source, R.id.ll_moodlist, "field 'llMoodlist'", LinearLayout.class);
+    target.rvBglist = Utils.findRequiredViewAsType(source, R.id.rv_bglist, "field 'rvBglist'", RecyclerView.class);
+    target.imgTriangleBg = Utils.findRequiredViewAsType(source, R.id.iv_triangle_bg, "field 'imgTriangleBg'", ImageView.class);
+    target.llMoodlist = Utils.findRequiredViewAsType(source, R.id.ll_moodlist, "field 'llMoodlist'", LinearLayout.class);
     // moodBg is kept as a plain View with no cast, since only its visibility and click are used.
     target.moodBg = Utils.findRequiredView(source, R.id.mood_bg, "field 'moodBg'");
   }

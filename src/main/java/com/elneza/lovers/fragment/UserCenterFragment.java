@@ -25,8 +25,8 @@ import com.elneza.lovers.application.LoversApplication;
 import com.elneza.lovers.bean.ShareBean;
 import com.elneza.lovers.bean.UserBean;
 import com.elneza.lovers.network.RetrofitHelper;
-import com.elneza.lovers.network.glide.GlideUrl;
-import com.elneza.lovers.utils.CustomToast;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
@@ -81,9 +81,9 @@ public class UserCenterFragment extends Fragment {
         RequestBody requestBody = JSONUtils.createRequestBody(params);
         RetrofitHelper.createAnniversaryService()
                 .getAnniversaryDetail(requestBody)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(entity -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                             // The reply arrives asynchronously, so the fragment may no longer have
                             // a live activity by then.
                             if(getActivity() == null || getActivity().isFinishing())
@@ -111,10 +111,10 @@ public class UserCenterFragment extends Fragment {
                             shareBean.setShareBitmap(viewToBitmap(share, LoversApplication.getScreenWidth(), LoversApplication.getScreenHeight()));
                             // The bitmap goes through EventBus, not through the Intent, and it is
                             // posted before ShareActivity starts.
-                            EventBus.getDefault().c(shareBean);
+                            EventBus.getDefault().postSticky(shareBean);
                             startActivity(new Intent(getContext(), ShareActivity.class));
                         }, throwable -> {
-                            CustomToast.showToast("请检查网络后再重试");
+                            ToastUtil.showToast("请检查网络后再重试");
                         });
     }
 
@@ -147,18 +147,18 @@ public class UserCenterFragment extends Fragment {
         StringBuilder stringBuilder = new StringBuilder();
         String targetText = "";
         // dateType 0 shows the formatted date as is. Any other value also goes through
-        // Utils.convertDateText.
+        // Utils.getChineseDate.
         if (dateType == 0) {
-            targetText = DateUtils.formatTimeString(targetDay + "");
+            targetText = DateUtils.formatDate(targetDay + "");
         } else {
-            targetText = DateUtils.formatTimeString(targetDay + "");
-            targetText = Utils.convertDateText(targetText);
+            targetText = DateUtils.formatDate(targetDay + "");
+            targetText = Utils.getChineseDate(targetText);
         }
         // The result is "起始日  <date>  <label>", with two spaces on each side of the date.
         targetText = stringBuilder.append("起始日  ")
                 .append(targetText)
                 .append("  ")
-                .append(DateUtils.formatDayLabel(DateUtils.toDate(targetDay)))
+                .append(DateUtils.getWeekText(DateUtils.toDate(targetDay)))
                 .toString();
         startdateText.setText(targetText);
 
@@ -166,7 +166,7 @@ public class UserCenterFragment extends Fragment {
         endText.setTextColor(getResources().getColor(R.color.white));
 
         ImageView qrcode = share.findViewById(R.id.qrcode);
-        Bitmap bitmap = CodeCreator.a("https://share.example/loverShare.html", 100, 100, null);
+        Bitmap bitmap = CodeCreator.createQRCode("https://share.example/loverShare.html", 100, 100, null);
         qrcode.setImageBitmap(bitmap);
     }
 
@@ -178,7 +178,7 @@ public class UserCenterFragment extends Fragment {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        return EasyPhotos.a(view);
+        return EasyPhotos.createBitmapFromView(view);
     }
 
     /**
@@ -189,7 +189,7 @@ public class UserCenterFragment extends Fragment {
         // Skips events that arrive while myHead is not bound.
         if(myHead != null){
             Glide.with(this)
-                    .a(new GlideUrl(SPUtils.getPreferenceString("header", "")))
+                    .load(new GlideUrl(SPUtils.getPreferenceString("header", "")))
                     .into(myHead);
             myName.setText(SPUtils.getPreferenceString("nick", ""));
         }
@@ -201,18 +201,18 @@ public class UserCenterFragment extends Fragment {
         ButterKnife.bind(this, view);
         // If no header is stored, this loads an empty URL string.
         Glide.with(this)
-        .a(new GlideUrl(SPUtils.getPreferenceString("header", "")))
+        .load(new GlideUrl(SPUtils.getPreferenceString("header", "")))
         .into(myHead);
         myName.setText(SPUtils.getPreferenceString("nick", ""));
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(EventBus.getDefault().a(this))
-            EventBus.getDefault().f(this);
+        if(EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     public void onClick(View view) {
@@ -241,7 +241,7 @@ public class UserCenterFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if(!hidden)
-            StatusBarUtil.setStatusBarMode(getActivity(), true);
+            StatusBarUtil.setLightMode(getActivity(), true);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class UserCenterFragment extends Fragment {
         super.onResume();
         MobclickAgent.onPageStart("UserCenterScreen");
         if(isFirstResume) {
-            StatusBarUtil.setStatusBarMode(getActivity(), true);
+            StatusBarUtil.setLightMode(getActivity(), true);
             isFirstResume = false;
         }
     }

@@ -38,9 +38,9 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.myHead = Utils.b(source, R.id.my_head, "field 'myHead'", CircleImageView.class);
+    target.myHead = Utils.findRequiredViewAsType(source, R.id.my_head, "field 'myHead'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.my_name, "field 'myName' and method 'onClick'");
-    target.myName = Utils.a(view, R.id.my_name, "field 'myName'", TextView.class);
+    target.myName = Utils.castView(view, R.id.my_name, "field 'myName'", TextView.class);
     viewMyName = view;
     // Every listener forwards to target.onClick, so each id bound here needs a case in that
     // switch. DebouncingOnClickListener collapses rapid repeat taps.

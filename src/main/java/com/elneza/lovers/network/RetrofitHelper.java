@@ -131,9 +131,10 @@ public class RetrofitHelper {
      */
     private static <T> T createService(Class<T> service, String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(baseUrl);
+        // The setting lovers.server (a base URL ending in a slash) points the app at another server.
+        builder.baseUrl(System.getProperty("lovers.server", baseUrl));
         builder.client(httpClient);
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.addConverterFactory(EncryptConverterFactory.createDefault());
         Retrofit retrofit = builder.build();
         return retrofit.create(service);
@@ -171,7 +172,7 @@ public class RetrofitHelper {
             if (requestBody instanceof HeaderRequestBody) {
                 Gson gson = new Gson();
                 HashMap<String, Object> map = gson.fromJson(((HeaderRequestBody) requestBody).getContent(), new TypeToken<HashMap<String, Object>>() {
-                }.b());
+                }.getType());
                 // Throws ClassCastException if "data" is not a string. A missing key passes null
                 // to generateSign.
                 String data = (String) map.get("data");
@@ -194,7 +195,7 @@ public class RetrofitHelper {
                     .addHeader("channel", SystemUtils.getUmengChannel())
                     .addHeader("area", area)
                     .addHeader("device", SystemUtils.getDeviceModel(LoversApplication.getContext()) + "_" + SystemUtils.getOsVersion())
-                    .addHeader("imei", MD5Utils.getMD5(SystemUtils.getDeviceId2()))
+                    .addHeader("imei", MD5Utils.md5(SystemUtils.getDeviceId2()))
                     .addHeader("uid", SPUtils.getUserId())
                     .addHeader("lang", "simp")
                     .addHeader("app", "lovers")

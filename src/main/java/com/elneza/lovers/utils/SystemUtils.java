@@ -70,7 +70,7 @@ public class SystemUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             context.startActivity(intent);
         } catch (Exception e) {
-            CustomToast.showToast(context.getResources().getString(R.string.app_market_not_exists));
+            ToastUtil.showToast(context.getResources().getString(R.string.app_market_not_exists));
         }
 
     }

@@ -92,7 +92,7 @@ public class Utils {
         for (int i = 0; i < dates.length; i++) {
             nums[i] = Integer.parseInt(dates[i]);
         }
-        String result = ChinaDate.b(nums[0], nums[1], nums[2]);
+        String result = ChinaDate.oneDay(nums[0], nums[1], nums[2]);
         return result;
     }
 

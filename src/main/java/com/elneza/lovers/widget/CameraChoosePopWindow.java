@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elneza.lovers.R;
-import com.elneza.lovers.utils.DensityUtils;
+import com.elneza.lovers.utils.Utils;
 
 /**
  * 图片选择弹窗
@@ -44,7 +44,7 @@ public class CameraChoosePopWindow extends PopupWindow {
                 setWindowAlpha((Activity) context, 1.0f);
             }
         });
-        contentView.findViewById(R.id.ll_screen).getLayoutParams().height = DensityUtils.dp2px(177.0f);
+        contentView.findViewById(R.id.ll_screen).getLayoutParams().height = (int) Utils.dpToPx(177.0f, context);
         contentView.findViewById(R.id.ll_screen).requestLayout();
         TextView onClick = contentView.findViewById(R.id.tv_new_score);
         TextView twoClick = contentView.findViewById(R.id.tv_list_score);

@@ -26,8 +26,8 @@ public class EncryptConverterFactory extends Converter.Factory {
         GsonBuilder gsonBuilder=new GsonBuilder();
         // GsonStringConverter is handed over for String.class. Its serializer writes a null String
         // as an empty string.
-        gsonBuilder.a(String.class,new GsonStringConverter());//将null类型转换为String类型
-        return create(gsonBuilder.a());
+        gsonBuilder.registerTypeAdapter(String.class,new GsonStringConverter());//将null类型转换为String类型
+        return create(gsonBuilder.create());
     }
 
     /**
@@ -51,14 +51,14 @@ public class EncryptConverterFactory extends Converter.Factory {
                                                             Retrofit retrofit) {
         // Every response type is routed to EncryptResponseBodyConverter, whatever the service
         // method declares. This factory has no plain-JSON response path.
-        TypeAdapter<?> adapter = gson.a(TypeToken.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new EncryptResponseBodyConverter<>(adapter);
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.a(TypeToken.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // The request side receives the Gson instance along with the adapter, while the response
         // side gets only the adapter.
         return new EncryptRequestBodyConverter<>(gson, adapter);

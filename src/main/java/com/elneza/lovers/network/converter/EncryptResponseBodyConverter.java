@@ -56,7 +56,7 @@ final class EncryptResponseBodyConverter<T> implements Converter<ResponseBody, T
                 }
                 // Empty data, for example a failure that carries no payload, is replaced by "{}".
                 String result = TextUtils.isEmpty(data) ? "{}" : data;
-                return adapter.a(result);
+                return adapter.fromJson(result);
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -64,7 +64,7 @@ final class EncryptResponseBodyConverter<T> implements Converter<ResponseBody, T
             }
             // Reached only when parsing or decryption above threw. In that case the whole raw body
             // goes to the adapter instead.
-            return adapter.a(json);
+            return adapter.fromJson(json);
         } finally {
             // Closing in finally releases the body on every path, including an exception from the
             // fallback.

@@ -26,6 +26,6 @@ public class GsonStringConverter implements JsonSerializer<String>, JsonDeserial
 
     @Override
     public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        return json.c().d();
+        return json.getAsJsonPrimitive().getAsString();
     }
 }

@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class AnniversaryListEntity {
         if("0".equals(busCode)){
             return true;
         }else {
-            CustomToast.showToast(busMsg + "");
+            ToastUtil.showToast(busMsg + "");
             return false;
         }
     }

@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class BaseDataEntity implements Serializable{
         if("0".equals(busCode)){
             return true;
         }else {
-            CustomToast.showToast(busMsg + "");
+            ToastUtil.showToast(busMsg + "");
             return false;
         }
     }

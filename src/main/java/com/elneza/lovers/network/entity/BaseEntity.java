@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class BaseEntity implements Serializable{
         if("0".equals(retCode)){
             isLegal = true;
         }else {
-            CustomToast.showToast(retMsg + "");
+            ToastUtil.showToast(retMsg + "");
             isLegal = false;
         }
 

@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * @Description 房间信息
@@ -50,7 +50,7 @@ public class ChatRoomEntity  extends BaseEntity{
         if("0".equals(busCode)){
             return true;
         }else {
-            CustomToast.showToast(busMsg + "");
+            ToastUtil.showToast(busMsg + "");
             return false;
         }
     }

@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * 关闭房间的返回实体类
@@ -16,7 +16,7 @@ public class CloseRoomEntity extends BaseEntity {
         if("0".equals(busCode)){
             return true;
         }else {
-            CustomToast.showToast("" + busMsg);
+            ToastUtil.showToast("" + busMsg);
             return false;
         }
     }

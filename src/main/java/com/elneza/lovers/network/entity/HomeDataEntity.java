@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * Not a BaseDataEntity subclass, so it keeps its own busCode check. busCode has no default, so a
@@ -39,7 +39,7 @@ public class HomeDataEntity {
         if ("0".equals(busCode)) {
             return true;
         } else {
-            CustomToast.showToast(busMsg + "");
+            ToastUtil.showToast(busMsg + "");
             return false;
         }
     }

@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * check() reads its own busCode, while serverCheck() reads the inherited retCode. Both start null
@@ -14,7 +14,7 @@ public class InviteBindEntity extends BaseEntity {
         if("0".equals(busCode)){
             return true;
         }else {
-            CustomToast.showToast(busMsg + "");
+            ToastUtil.showToast(busMsg + "");
             return false;
         }
     }

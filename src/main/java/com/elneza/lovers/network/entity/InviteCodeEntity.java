@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * check() covers only busCode. code is null until set, so test it for null even after check()
@@ -15,7 +15,7 @@ public class InviteCodeEntity extends BaseEntity {
         if("0".equals(busCode)){
             return true;
         }else {
-            CustomToast.showToast(busMsg + "");
+            ToastUtil.showToast(busMsg + "");
             return false;
         }
     }

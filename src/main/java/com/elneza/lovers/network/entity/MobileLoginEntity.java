@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * 手机号码登陆响应.
@@ -22,7 +22,7 @@ public class MobileLoginEntity extends BaseEntity {
         if ("0".equals(busCode)) {
             return true;
         } else {
-            CustomToast.showToast("" + busMsg);
+            ToastUtil.showToast("" + busMsg);
             return false;
         }
     }

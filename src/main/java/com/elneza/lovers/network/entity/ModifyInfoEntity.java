@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * 修改用户信息响应.
@@ -19,7 +19,7 @@ public class ModifyInfoEntity extends BaseEntity {
         if ("0".equals(busCode)) {
             return true;
         } else {
-            CustomToast.showToast("" + busMsg);
+            ToastUtil.showToast("" + busMsg);
             return false;
         }
     }

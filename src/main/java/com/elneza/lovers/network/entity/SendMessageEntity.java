@@ -1,6 +1,6 @@
 package com.elneza.lovers.network.entity;
 
-import com.elneza.lovers.utils.CustomToast;
+import com.elneza.lovers.utils.ToastUtil;
 
 /**
  * 发送留言接口返回信息.
@@ -30,7 +30,7 @@ public class SendMessageEntity extends BaseEntity {
         if ("0".equals(busCode)) {
             return true;
         } else {
-            CustomToast.showToast("" + busMsg);
+            ToastUtil.showToast("" + busMsg);
             return false;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.huantansheng.easyphotos.engine.ImageEngine;
-import com.elneza.lovers.network.glide.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Glide图片加载工具
@@ -42,27 +42,27 @@ public class GlideEngine implements ImageEngine {
    * passes the plain string.
    */
   public void loadNetworkImage(Context context, String url, ImageView imageView) {
-    Glide.b(context).a(new GlideUrl(url)).a(DiskCacheStrategy.a).a(imageView);
+    Glide.with(context).load(new GlideUrl(url)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
   }
 
   @Override
-  public void a(Context context, String url, ImageView imageView) {
+  public void loadPhoto(Context context, String url, ImageView imageView) {
 
-    Glide.b(context).a(url).a(DiskCacheStrategy.a).a(imageView);
-
-  }
-
-  @Override
-  public void b(Context context, String url, ImageView imageView) {
+    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
   }
 
   @Override
-  public void c(Context context, String url, ImageView imageView) {
+  public void loadGifAsBitmap(Context context, String url, ImageView imageView) {
+
   }
 
   @Override
-  public Bitmap a(Context context, String uri, int maxWidth, int maxHeight) throws Exception {
+  public void loadGif(Context context, String url, ImageView imageView) {
+  }
+
+  @Override
+  public Bitmap getCacheBitmap(Context context, String uri, int maxWidth, int maxHeight) throws Exception {
     return null;
   }
 }

@@ -2,6 +2,8 @@ package com.elneza.lovers.utils.security;
 
 import java.security.MessageDigest;
 
+import org.bouncycastle.util.encoders.Hex;
+
 public class ShaUtils {
 
     public static String sha1(String s) throws Exception {

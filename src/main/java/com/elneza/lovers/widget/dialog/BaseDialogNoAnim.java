@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.elneza.lovers.utils.DensityUtils;
 import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.widget.dialog.base.ViewHolder;
 
@@ -148,18 +147,18 @@ public abstract class BaseDialogNoAnim extends DialogFragment {
             // are dp.
             if (width == 0) {
                 //默认宽度
-                params.width = Utils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), margin) * 2;
+                params.width = Utils.getScreenWidth(getContext()) - (int) Utils.dpToPx(margin, getContext()) * 2;
             } else if (width == -1) {
                 //wrap_content
                 params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {
-                params.width = DensityUtils.dp2px(getContext(), width);//宽度
+                params.width = (int) Utils.dpToPx(width, getContext());//宽度
             }
             // Height 0 wraps the content; other values are dp converted to px.
             if (height == 0) {
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {
-                params.height = DensityUtils.dp2px(getContext(), height);//高度
+                params.height = (int) Utils.dpToPx(height, getContext());//高度
             }
             window.setAttributes(params);
         }

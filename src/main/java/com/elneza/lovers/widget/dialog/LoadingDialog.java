@@ -58,10 +58,10 @@ public class LoadingDialog extends BaseDialogNoAnim {
 
     private void loadImage(ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .b()
-                .a(android.R.drawable.stat_notify_error)
+                .centerCrop()
+                .error(android.R.drawable.stat_notify_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         // Both callbacks return false, so Glide still sets the loaded or error drawable itself.
         RequestListener requestListener = new RequestListener<Drawable>() {
             @Override
@@ -77,7 +77,7 @@ public class LoadingDialog extends BaseDialogNoAnim {
         // Tied to this fragment's lifecycle, so the load stops when the fragment goes away.
         RequestBuilder<Drawable> builder = Glide.with(this)
                 .load(Integer.valueOf(2131230975));
-        builder.b(requestListener);
+        builder.listener(requestListener);
         builder.apply(requestOptions).into(imageView);
     }
 

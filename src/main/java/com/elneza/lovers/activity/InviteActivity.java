@@ -1,0 +1,6 @@
+package com.elneza.lovers.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class InviteActivity extends AppCompatActivity {
+}

@@ -1,0 +1,63 @@
+package com.elneza.lovers.network.entity;
+
+import java.io.Serializable;
+
+/**
+ * One wish, as the list and the detail answers give it. All fields start as null.
+ */
+public class WishDetailBean implements Serializable {
+    private String wid;//心愿ID
+    private String title;//标题
+    private String img;//图片地址, may be empty
+    private String createTime;//创建时间, a millisecond timestamp as text
+    private String complete;//"1" done, "0" not yet
+    private MemInfo mem;//发布者
+
+    public String getWid() {
+        return wid;
+    }
+
+    public void setWid(String wid) {
+        this.wid = wid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getComplete() {
+        return complete;
+    }
+
+    public void setComplete(String complete) {
+        this.complete = complete;
+    }
+
+    public MemInfo getMem() {
+        return mem;
+    }
+
+    public void setMem(MemInfo mem) {
+        this.mem = mem;
+    }
+}
