@@ -1,0 +1,55 @@
+package com.elneza.lovers.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elneza.lovers.TestSupport;
+import com.elneza.lovers.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.LoversStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private LoversStubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent launch() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TestSupport.waitFor(() -> controller.get().isFinishing());
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void noStoredUserOpensLoginAndStoresTheConfiguration() {
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(server.baseUrl(), SPUtils.getPreferenceString("referer", ""));
+        assertEquals(server.baseUrl() + "/share/", SPUtils.getPreferenceString("qrCode", ""));
+    }
+
+    @Test
+    public void storedUserOpensInviteOrHomeByTheBoundFlag() {
+        SPUtils.putPreferenceValue("userId", "u1");
+        assertEquals(InviteActivity.class.getName(), launch().getComponent().getClassName());
+        SPUtils.putPreferenceValue("isBind", true);
+        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
+    }
+}
