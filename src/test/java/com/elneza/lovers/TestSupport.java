@@ -1,8 +1,20 @@
 package com.elneza.lovers;
 
+import com.elneza.lovers.utils.JSONUtils;
+import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.utils.security.AesUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import stubserver.LoversStubServer;
 
@@ -19,6 +31,62 @@ public final class TestSupport {
         System.setProperty("lovers.server", server.apiUrl());
         System.setProperty("lovers.upload", server.uploadUrl());
         return server;
+    }
+
+    /**
+     * Sends one request to the stand-in server as the app's envelope carries it (JSONUtils), for
+     * user uid, and gives back the decrypted entity.
+     */
+    public static JsonObject call(LoversStubServer server, String uid, String path, Map<String, Object> params) {
+        Request request = new Request.Builder().url(server.apiUrl() + path).header("uid", uid)
+                .post(JSONUtils.createRequestBody(params)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject envelope = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            String data = envelope.get("data").getAsString();
+            return new JsonParser().parse(new String(AesUtils.decrypt(data,
+                    "MjAxOW5qbGVtZW5nbG92ZQ==", "bG92ZTIwMTluamxlbWVuZw=="))).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Makes an account by a WeChat login with that openId, its profile filled in; its uid. */
+    public static String account(LoversStubServer server, String openId, String nick, String sex) {
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", "weixin");
+        login.put("openId", openId);
+        String uid = call(server, "", "third/login", login).getAsJsonObject("login").get("userId").getAsString();
+        Map<String, Object> info = new HashMap<>();
+        info.put("nick", nick);
+        info.put("sex", sex);
+        call(server, uid, "modify/info", info);
+        return uid;
+    }
+
+    /** Binds two accounts by the second one's invite code. */
+    public static void pair(LoversStubServer server, String uid, String partnerUid) {
+        Map<String, Object> code = new HashMap<>();
+        code.put("code", call(server, partnerUid, "invite/code", new HashMap<>()).get("code").getAsString());
+        call(server, uid, "invite/bind", code);
+    }
+
+    /**
+     * A bound couple on the server, "me" (she) stored as the app's logged-in user the way the login
+     * screen stores it, with the partner (he); gives back {my uid, partner's uid}.
+     */
+    public static String[] signedInCouple(LoversStubServer server) {
+        String me = account(server, "open-me", "Lily", "F");
+        String partner = account(server, "open-partner", "Tom", "M");
+        pair(server, me, partner);
+        SPUtils.putPreferenceValue("userId", me);
+        SPUtils.putPreferenceValue("memberID", me);
+        SPUtils.putPreferenceValue("isBind", true);
+        SPUtils.putPreferenceValue("nick", "Lily");
+        SPUtils.putPreferenceValue("sex", "F");
+        SPUtils.putPreferenceValue("otherNick", "Tom");
+        SPUtils.putPreferenceValue("otherMemberCode", partner);
+        SPUtils.putPreferenceValue("otherSex", "M");
+        return new String[]{me, partner};
     }
 
     public static void waitFor(BooleanSupplier condition) {
