@@ -2588,6 +2588,10 @@ public static final class drawable {
   
   public static final int icon_girl = 0x7f080182;
   
+  public static final int letter_check = 0x7f0802a0;
+  
+  public static final int letter_add = 0x7f0802a1;
+  
   public static final int men_bg = 0x7f080183;
   
   public static final int men_bg_s = 0x7f080184;
@@ -2915,6 +2919,22 @@ public static final class interpolator {
     public static final int tv_wish_num = 0x7f09026d;
     public static final int unbind = 0x7f090281;
     public static final int user_agreement = 0x7f090289;
+    public static final int invite_code = 0x7f090440;
+    public static final int invite_refresh = 0x7f090441;
+    public static final int invite_input = 0x7f090442;
+    public static final int home_container = 0x7f090480;
+    public static final int tab_home = 0x7f090481;
+    public static final int tab_chat = 0x7f090482;
+    public static final int tab_user = 0x7f090483;
+    public static final int phone_num_et = 0x7f090400;
+    public static final int verify_code_et = 0x7f090401;
+    public static final int get_code_btn = 0x7f090402;
+    public static final int phone_login_btn = 0x7f090403;
+    public static final int account_manager_item = 0x7f0905c0;
+    public static final int lovers_unbind_item = 0x7f0905c1;
+    public static final int logout_item = 0x7f0905c2;
+    public static final int share_image = 0x7f0904c0;
+    public static final int share_root = 0x7f0904c1;
   }
 
   public static final class layout {
@@ -2968,6 +2988,11 @@ public static final class interpolator {
     public static final int item_home_shortcut = 0x7f0c0066;
     public static final int item_home_bg = 0x7f0c0067;
     public static final int pickerview_custom_anniversary = 0x7f0c008b;
+    public static final int activity_share = 0x7f0c0130;
+    public static final int activity_invite = 0x7f0c0110;
+    public static final int activity_home = 0x7f0c0120;
+    public static final int activity_phone_login = 0x7f0c0100;
+    public static final int activity_setting = 0x7f0c0170;
   }
 
   public static final class mipmap {

@@ -137,7 +137,7 @@ public class AccountManagerActivity extends RefreshBaseActivity {
                             return;
                         }
                         if (baseDataEntity != null && baseDataEntity.check()) {
-                            initViews();
+                            loadAccountInfo();
                         }
                     }, e -> {
                     });

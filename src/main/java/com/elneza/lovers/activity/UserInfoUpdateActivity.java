@@ -170,8 +170,8 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
      * 取消框
      */
     public void dismissPopWindow() {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
         }
     }
 
@@ -542,6 +542,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
                     SPUtils.putPreferenceValue("birthday", birthday);
                 }
                 if (!TextUtils.isEmpty(sex)) {
+                    SPUtils.putPreferenceValue("sex", sex.equals("男") ? "M" : "F");
                     mSex.setText(sex);
                 }
             }

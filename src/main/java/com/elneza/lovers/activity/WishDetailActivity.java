@@ -131,6 +131,7 @@ public class WishDetailActivity extends BaseActivity {
 		// until the detail has loaded.
 		Intent intent = new Intent();
 		intent.setClass(context, WishAddDialog.class);
+		intent.putExtra("wid", wishId);
 		intent.putExtra("title", mTitleTv.getText().toString());
 		intent.putExtra("image", imageUrl);
 		intent.putExtra("dialog_title", "编辑愿望清单");

@@ -184,14 +184,16 @@ public class WishListActivity extends BaseActivity {
 
 	public void onItemClick(View v) {
 		switch (v.getId()) {
-			case R.id.right_one:
-			case R.id.add://添加
+			case R.id.iv_back:
+				finish();
+				break;
+			case R.id.iv_add://添加
 				Intent intent = new Intent();
 				intent.setClass(context, WishAddDialog.class);
 				startActivity(intent);
 				break;
 
-			case R.id.right_two:// switch between card and list view
+			case R.id.iv_right_two:// switch between card and list view
 				if(isListMode) {
 					mRecyclerView.setVisibility(View.VISIBLE);
 					mViewPager.setVisibility(View.GONE);
@@ -206,7 +208,7 @@ public class WishListActivity extends BaseActivity {
 					mRightTwoImg.setBackgroundResource(R.mipmap.ic_list_pink);
 				}
 				break;
-			case R.id.right_one_layout:
+			case R.id.iv_right_one:
 				int[] pos = new int[2];
 				mRightOneImg.getLocationOnScreen(pos);
 				popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED,

@@ -115,13 +115,6 @@ public class LoversApplication extends MultiDexApplication {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
-                // Runs after the switch or catch on every path, so ChatActivity is started for
-                // every notification click as well.
-                Intent intent = new Intent();
-                intent.setClass(context, ChatActivity.class);
-                // 从 Application 启动 Activity 需要新任务栈
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                LoversApplication.this.startActivity(intent);
             }
         });
     }

@@ -30,6 +30,7 @@ public class QiniuUtils {
     private static final String FILE_HOST = "https://img.app.example";
 
     private static UploadManager uploadManager;
+    private static String uploadManagerHost;
 
     public interface TokenListener {
         void onSuccess(String token);
@@ -91,8 +92,9 @@ public class QiniuUtils {
     }
 
     private static synchronized UploadManager getUploadManager() {
-        if (uploadManager == null) {
-            String uploadHost = System.getProperty("lovers.upload");
+        String uploadHost = System.getProperty("lovers.upload");
+        if (uploadManager == null || !TextUtils.equals(uploadHost, uploadManagerHost)) {
+            uploadManagerHost = uploadHost;
             if (TextUtils.isEmpty(uploadHost)) {
                 uploadManager = new UploadManager(new Configuration.Builder().build());
             } else {

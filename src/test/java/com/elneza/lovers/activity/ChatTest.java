@@ -1,0 +1,130 @@
+package com.elneza.lovers.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elneza.lovers.R;
+import com.elneza.lovers.TestSupport;
+import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import stubserver.LoversStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private LoversStubServer server;
+    private String me, partner;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+        String[] couple = TestSupport.signedInCouple(server);
+        me = couple[0];
+        partner = couple[1];
+        signIn(me, partner, "Lily");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    /** The stored user as the login screen leaves it: own header known, the partner's not yet. */
+    private void signIn(String uid, String other, String nick) {
+        SPUtils.putPreferenceValue("userId", uid);
+        SPUtils.putPreferenceValue("memberID", uid);
+        SPUtils.putPreferenceValue("nick", nick);
+        SPUtils.putPreferenceValue("otherMemberCode", other);
+        SPUtils.putPreferenceValue("otherHeader", "");
+        SPUtils.putPreferenceValue("header", TestSupport.call(server, other, "mem/bind", new HashMap<>())
+                .getAsJsonObject("mem").get("header").getAsString());
+    }
+
+    /** Each row as "mine"/"other" and its text; a row of mine still sending or failed is marked "!". */
+    private static List<String> rows(ChatActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.chat_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View state = row.findViewById(R.id.iv_state);
+            String text = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
+            rows.add(state == null ? "other " + text : state.getVisibility() == View.GONE ? "mine " + text : "mine! " + text);
+        }
+        return rows;
+    }
+
+    private static ActivityController<ChatActivity> open(List<String> expected) {
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class).setup();
+        TestSupport.waitFor(() -> rows(chat.get()).equals(expected));
+        return chat;
+    }
+
+    private static void send(ChatActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.content)).setText(text);
+        activity.findViewById(R.id.send).performClick();
+    }
+
+    @Test
+    public void partnersExchangeMessagesThroughTheScreen() {
+        ActivityController<ChatActivity> hers = open(Collections.emptyList());
+        TestSupport.waitFor(() -> !SPUtils.getPreferenceString("chatRoomId", "").isEmpty());
+        assertEquals("Tom", ((TextView) hers.get().findViewById(R.id.leftback_title)).getText().toString());
+        send(hers.get(), "");
+        send(hers.get(), "今晚一起吃饭吗？");
+        TestSupport.waitFor(() -> rows(hers.get()).equals(Arrays.asList("mine 今晚一起吃饭吗？")));
+        hers.pause().stop().destroy();
+
+        signIn(partner, me, "Tom");
+        ActivityController<ChatActivity> his = open(Arrays.asList("other 今晚一起吃饭吗？"));
+        send(his.get(), "好呀，七点见");
+        TestSupport.waitFor(() -> rows(his.get()).equals(Arrays.asList("other 今晚一起吃饭吗？", "mine 好呀，七点见")));
+        his.pause().stop().destroy();
+
+        signIn(me, partner, "Lily");
+        open(Arrays.asList("mine 今晚一起吃饭吗？", "other 好呀，七点见"));
+    }
+
+    @Test
+    public void textIsBase64WithFirstAndLastSwappedBothWays() {
+        assertEquals("=WIY", Utils.encodeBase64Shifted("ab"));
+        assertEquals("ab", Utils.decodeBase64Shifted("=WIY"));
+        String longText = "我们在一起的第一百天，想和你去看海，再一起吃一顿火锅，然后慢慢走回家。";
+        assertEquals(longText, Utils.decodeBase64Shifted(Utils.encodeBase64Shifted(longText)));
+    }
+
+    @Test
+    public void storedMessagesStayWithTheirRoomAcrossARestartWithoutServer() {
+        ActivityController<ChatActivity> chat = open(Collections.emptyList());
+        TestSupport.waitFor(() -> !SPUtils.getPreferenceString("chatRoomId", "").isEmpty());
+        send(chat.get(), "记得带伞");
+        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine 记得带伞")));
+        chat.pause().stop().destroy();
+        server.stop();
+        server = null;
+
+        open(Arrays.asList("mine 记得带伞")).pause().stop().destroy();
+        SPUtils.putPreferenceValue("chatRoomId", "R-another");
+        open(Collections.emptyList());
+    }
+}

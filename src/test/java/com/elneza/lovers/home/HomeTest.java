@@ -1,0 +1,194 @@
+package com.elneza.lovers.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.elneza.lovers.R;
+import com.elneza.lovers.TestSupport;
+import com.elneza.lovers.activity.AnniversaryActivity;
+import com.elneza.lovers.activity.HomeActivity;
+import com.elneza.lovers.activity.LoveLetterListActivity;
+import com.elneza.lovers.activity.WishListActivity;
+import com.elneza.lovers.dialog.BackgroundSelectDialog;
+import com.elneza.lovers.utils.CacheUtils;
+import com.elneza.lovers.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.EasyPhotos;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.LoversStubServer;
+
+/** The home screen (HomeActivity, HomeFragment) and its background choice (BackgroundSelectDialog). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private LoversStubServer server;
+    private String[] couple;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+        couple = TestSupport.signedInCouple(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The view of the item at position, the list laid out first. */
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String num(View root, int position) {
+        return ((TextView) item(root.findViewById(R.id.recyclerView), position).findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    private JsonObject firstPage() {
+        return TestSupport.call(server, couple[0], "firstpage", new HashMap<>());
+    }
+
+    @Test
+    public void homeShowsTheCoupleSetsAMoodOpensTheShortcutsAndSwitchesTabs() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View root = home.findViewById(R.id.home_container);
+        JsonObject first = firstPage();
+        TestSupport.waitFor(() -> "1".equals(num(root, 0)));
+        assertEquals(first.get("togetherNum").getAsString(), ((TextView) root.findViewById(R.id.love_days)).getText().toString());
+        assertEquals(first.getAsJsonObject("bindMem").get("header").getAsString(), SPUtils.getPreferenceString("otherHeader", ""));
+
+        root.findViewById(R.id.my_emoticon).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_moodlist).getVisibility());
+        RecyclerView moods = root.findViewById(R.id.rv_bglist);
+        TestSupport.waitFor(() -> moods.getAdapter().getItemCount() == 6);
+        item(moods, 2).performClick();
+        TestSupport.waitFor(() -> "更新心情成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", firstPage().getAsJsonObject("mood").get("mid").getAsString());
+        root.findViewById(R.id.mood_bg).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.ll_moodlist).getVisibility());
+
+        Class<?>[] lists = {AnniversaryActivity.class, LoveLetterListActivity.class, WishListActivity.class};
+        for (int i = 0; i < 3; i++) {
+            item(root.findViewById(R.id.recyclerView), i).findViewById(R.id.iv_shortcut).performClick();
+            assertEquals(lists[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        home.findViewById(R.id.tab_user).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        Fragment user = home.getSupportFragmentManager().findFragmentByTag("tab2");
+        assertTrue(user.isVisible());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("tab0").isHidden());
+        home.findViewById(R.id.tab_home).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(user.isHidden());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("tab0").isVisible());
+    }
+
+    @Test
+    public void homeFallsBackToTheCachedCopyWhenTheServerCannotBeReached() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.waitFor(() -> CacheUtils.getHomeData() != null && CacheUtils.getHomeMoodData() != null);
+        System.setProperty("lovers.server", "http://127.0.0.1:1/lovers/");
+
+        View root = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.home_container);
+        RecyclerView moods = root.findViewById(R.id.rv_bglist);
+        TestSupport.waitFor(() -> "1".equals(num(root, 0)) && moods.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void aPresetBackgroundIsStoredAndShownOnHome() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.waitFor(() -> CacheUtils.getHomeData() != null);
+        home.get().findViewById(R.id.home_bg).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(BackgroundSelectDialog.class.getName(), next.getComponent().getClassName());
+
+        home.pause();
+        BackgroundSelectDialog dialog = Robolectric.buildActivity(BackgroundSelectDialog.class, next).setup().get();
+        RecyclerView list = dialog.findViewById(R.id.rv_bglist);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        item(list, 2).findViewById(R.id.iv_bg).performClick();
+        TestSupport.waitFor(dialog::isFinishing);
+        assertEquals("hb2", server.profile(couple[0]).get("bgCode").getAsString());
+
+        home.resume();
+        TestSupport.waitFor(() -> SPUtils.getPreferenceString("bgPath", "").contains("home_hb2.png"));
+    }
+
+    /** Picks photo through the album option and answers the crop. */
+    private static void pickFromAlbum(BackgroundSelectDialog dialog, File photo) {
+        item(dialog.findViewById(R.id.rv_bglist), 0).findViewById(R.id.iv_bg).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_list_score).performClick();
+        Intent album = shadowOf(dialog).getNextStartedActivity();
+        shadowOf(dialog).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()))));
+        Intent crop = shadowOf(dialog).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(dialog).receiveResult(crop, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void anAlbumPhotoIsUploadedAndSetAndAFailedUploadSaysSo() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BackgroundSelectDialog dialog = Robolectric.buildActivity(BackgroundSelectDialog.class).setup().get();
+        TestSupport.waitFor(() -> ((RecyclerView) dialog.findViewById(R.id.rv_bglist)).getAdapter().getItemCount() == 4);
+        File photo = new File(dialog.getFilesDir(), "photo.jpg");
+        byte[] bytes = "a small photo".getBytes();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(bytes);
+        }
+
+        // an upload host that does not know the server's token refuses the upload
+        LoversStubServer other = LoversStubServer.start(0);
+        System.setProperty("lovers.upload", other.uploadUrl());
+        try {
+            pickFromAlbum(dialog, photo);
+            TestSupport.waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            other.stop();
+        }
+        assertFalse(dialog.isFinishing());
+        System.err.println("DEBUG copy " + com.elneza.lovers.utils.FileUtils.getFileCacheDir() + " " + new File(com.elneza.lovers.utils.FileUtils.getFileCacheDir(), "photo.jpg").length());
+        assertTrue(server.profile(couple[0]).get("bgCode").isJsonNull());
+
+        System.setProperty("lovers.upload", server.uploadUrl());
+        pickFromAlbum(dialog, photo);
+        TestSupport.waitFor(dialog::isFinishing);
+        String bgImg = firstPage().getAsJsonObject("memBg").get("bgImg").getAsString();
+        assertArrayEquals(bytes, server.uploaded(bgImg.substring(bgImg.lastIndexOf('/') + 1)));
+    }
+}

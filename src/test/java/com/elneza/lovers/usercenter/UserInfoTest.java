@@ -1,0 +1,138 @@
+package com.elneza.lovers.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.elneza.lovers.R;
+import com.elneza.lovers.TestSupport;
+import com.elneza.lovers.activity.ModifyNicknameActivity;
+import com.elneza.lovers.activity.UserInfoUpdateActivity;
+import com.elneza.lovers.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.EasyPhotos;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubserver.LoversStubServer;
+
+/** The profile editor: avatar, nickname, sex and birthday, each held by the server and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+    private LoversStubServer server;
+    private String me;
+    private UserInfoUpdateActivity activity;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startServer();
+        me = TestSupport.signedInCouple(server)[0];
+        // The profile step after the first login stores an avatar and a birthday (2000-05-20).
+        SPUtils.putPreferenceValue("header", server.uploadUrl() + "/old-avatar");
+        SPUtils.putPreferenceValue("birthday", 958780800000L);
+        activity = Robolectric.buildActivity(UserInfoUpdateActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private JsonObject profile() {
+        return server.profile(me);
+    }
+
+    @Test
+    public void nicknameIsRefusedWhenBlankAndStoredWhenAccepted() {
+        click(R.id.user_nickname_container);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Lily", intent.getStringExtra("nickname"));
+        ModifyNicknameActivity modify = Robolectric.buildActivity(ModifyNicknameActivity.class, intent).setup().get();
+        EditText field = modify.findViewById(R.id.nickname_et);
+        field.setText("\u3000");
+        modify.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(modify.isFinishing());
+
+        field.setText("Lulu");
+        modify.findViewById(R.id.save).performClick();
+        TestSupport.waitFor(modify::isFinishing);
+        assertEquals("Lulu", profile().get("nick").getAsString());
+        assertEquals("Lulu", SPUtils.getPreferenceString("nick", ""));
+        assertEquals("Lulu", ((TextView) activity.findViewById(R.id.nickname)).getText().toString());
+    }
+
+    @Test
+    public void sexAndLunarBirthdayAreSentAndStored() {
+        click(R.id.sex_container);
+        popup().getContentView().findViewById(R.id.tv_new_score).performClick();
+        TestSupport.waitFor(() -> "M".equals(profile().get("sex").getAsString()));
+        TestSupport.waitFor(() -> "M".equals(SPUtils.getPreferenceString("sex", "")));
+        assertEquals("男", ((TextView) activity.findViewById(R.id.sex)).getText().toString());
+
+        click(R.id.birthday_container);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.lunar_button).performClick();
+        picker.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> profile().has("birthday"));
+        assertEquals(1, profile().get("birthType").getAsInt());
+        TestSupport.waitFor(() -> (int) SPUtils.getPreferenceValue("birthType", 0) == 1);
+        assertEquals(profile().get("birthday").getAsLong(), (long) SPUtils.getPreferenceValue("birthday", 0L));
+    }
+
+    @Test
+    public void albumPictureIsCroppedUploadedAndStored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(R.id.user_avatar_container);
+        popup().getContentView().findViewById(R.id.tv_list_score).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup().isShowing());
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        File picture = File.createTempFile("pick", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(picture.getPath()))));
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+
+        TestSupport.waitFor(() -> !SPUtils.getPreferenceString("header", "").endsWith("/old-avatar"));
+        String header = SPUtils.getPreferenceString("header", "");
+        assertEquals(header, profile().get("header").getAsString());
+        assertEquals(3, server.uploaded(header.substring(header.lastIndexOf('/') + 1)).length);
+    }
+}
