@@ -223,7 +223,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                     if (resultCode == RESULT_OK && selectedFile != null) {
                         // Compression reads this copy in the app cache dir, which has the same
                         // file name as the cropped file.
-                        compressSourceFile = new File(FileUtils.getFileCacheDir() + "/" + selectedFile.getName());
+                        compressSourceFile = new File(FileUtils.getAppCacheDir() + "/" + selectedFile.getName());
                         FileUtils.copyFile(selectedFile, compressSourceFile);
                         if (!TextUtils.isEmpty(compressSourceFile.getAbsolutePath())) {
                             //上传图片

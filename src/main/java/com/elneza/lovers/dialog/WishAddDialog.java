@@ -151,9 +151,9 @@ public class WishAddDialog extends BaseActivityDialog {
                 overridePendingTransition(0, 0);
                 break;
 
-            // The loading dialog is shown before anything else. Without an image, the wish is
-            // submitted with an empty img. With an image but no token, the token fetch continues
-            // into compressAndUpload.
+            // The loading dialog is shown before anything else. Without a new image, the wish is
+            // submitted with the image it came with, or an empty img. With an image but no token,
+            // the token fetch continues into compressAndUpload.
             case R.id.upload_button: {
                 loadingDialog = new LoadingDialog();
                 loadingDialog.setMessage("正在上传");
@@ -166,7 +166,7 @@ public class WishAddDialog extends BaseActivityDialog {
                         compressAndUpload(imagePath);
                     }
                 } else {
-                    submitWish("");
+                    submitWish(TextUtils.isEmpty(imageUrl) ? "" : imageUrl);
                 }
                 break;
             }
@@ -228,8 +228,7 @@ public class WishAddDialog extends BaseActivityDialog {
 
     /**
      * A "wid" extra puts the dialog in edit mode, and submitWish sends it back as wid. An existing
-     * image is only displayed. imagePath stays empty, so submitting without a new pick sends an
-     * empty img.
+     * image is displayed, and submitting without a new pick sends its URL back as img.
      */
     private void readIntentExtras() {
         if (getIntent() != null) {

@@ -21,6 +21,14 @@ public class FileUtils {
     }
 
     /**
+     * A folder of the app's internal cache apart from getFileCacheDir, so a file copied from there
+     * to here never lands on itself.
+     */
+    public static String getAppCacheDir() {
+        return new File(LoversApplication.getContext().getCacheDir(), "app").getPath();
+    }
+
+    /**
      * Copies source over target, creating target's parent directories.
      */
     public static void copyFile(File source, File target) throws IOException {

@@ -1,6 +1,7 @@
 package com.elneza.lovers.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,6 +85,7 @@ public class ChatTest {
     private static void send(ChatActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.content)).setText(text);
         activity.findViewById(R.id.send).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -93,6 +96,8 @@ public class ChatTest {
         send(hers.get(), "");
         send(hers.get(), "今晚一起吃饭吗？");
         TestSupport.waitFor(() -> rows(hers.get()).equals(Arrays.asList("mine 今晚一起吃饭吗？")));
+        hers.get().findViewById(R.id.back).performClick();
+        assertTrue(hers.get().isFinishing());
         hers.pause().stop().destroy();
 
         signIn(partner, me, "Tom");

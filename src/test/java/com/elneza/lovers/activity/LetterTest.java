@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.LoversStubServer;
@@ -61,7 +65,7 @@ public class LetterTest {
         return TestSupport.call(server, uid, "letter/list", p).getAsJsonArray("letterList");
     }
 
-    private static RecyclerView list(android.app.Activity a, int id, int count) {
+    private static RecyclerView list(Activity a, int id, int count) {
         RecyclerView rv = a.findViewById(id);
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0);
         return rv;
@@ -92,7 +96,7 @@ public class LetterTest {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(LoveLetterDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("current_position", -1));
-        assertEquals(20, ((java.util.List<?>) detail.getSerializableExtra("letter_data")).size());
+        assertEquals(20, ((List<?>) detail.getSerializableExtra("letter_data")).size());
     }
 
     @Test
@@ -134,8 +138,10 @@ public class LetterTest {
         RecyclerView bgs = list(a, R.id.letter_bg_recycler, 3);
         click(bgs.getChildAt(1));
         TestSupport.waitFor(() -> bgs.getChildAt(1).findViewById(R.id.iv_check_img).getVisibility() == View.VISIBLE);
+        Drawable paper = a.findViewById(R.id.root_rl).getBackground();
         click(a.findViewById(R.id.btn_ok));
         assertEquals(View.GONE, a.findViewById(R.id.bg_list).getVisibility());
+        TestSupport.waitFor(() -> a.findViewById(R.id.root_rl).getBackground() != paper);
         ((EditText) a.findViewById(R.id.content_et)).setText("想你");
         click(a.findViewById(R.id.tv_next_step));
         Intent mind = shadowOf(a).getNextStartedActivity();
@@ -172,9 +178,9 @@ public class LetterTest {
         System.setProperty("lovers.server", "http://127.0.0.1:1/");
         MindActivity a = Robolectric.buildActivity(MindActivity.class,
                 new Intent().putExtra("letter_content", "想你")).setup().get();
+        System.setProperty("lovers.server", server.apiUrl());
         click(a.findViewById(R.id.mind_send));
         assertEquals("还没有选择心意哦", ShadowToast.getTextOfLatestToast());
-        System.setProperty("lovers.server", server.apiUrl());
         assertEquals(0, letters(us[1]).size());
     }
 
@@ -189,7 +195,7 @@ public class LetterTest {
         click(rv.getChildAt(0));
         Intent open = shadowOf(l).getNextStartedActivity();
 
-        org.robolectric.android.controller.ActivityController<LoveLetterDetailActivity> c =
+        ActivityController<LoveLetterDetailActivity> c =
                 Robolectric.buildActivity(LoveLetterDetailActivity.class, open).setup();
         LoveLetterDetailActivity d = c.get();
         TextView content = d.findViewById(R.id.tv_letter_content);

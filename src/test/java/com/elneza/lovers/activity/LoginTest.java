@@ -86,7 +86,11 @@ public class LoginTest {
         login.agreement.performClick();
         assertTrue(page(login, "用户协议").endsWith("userAgreement.html"));
         login.privacypolicy.performClick();
-        assertTrue(page(login, "隐私策略").endsWith("privacy.html"));
+        Intent privacy = started(login);
+        assertEquals("https://h5.app-docs.example/privacy.html", privacy.getStringExtra("url"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
+        assertEquals("隐私策略", web.tvTitle.getText().toString());
+        assertEquals(privacy.getStringExtra("url"), shadowOf(web.mWebView).getLastLoadedUrl());
 
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
@@ -140,6 +144,7 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
         assertNull(started(login));
         assertFalse(login.isFinishing());
+        assertFalse(login.loadingDialog.isAdded());
         assertEquals("", SPUtils.getUserId());
     }
 }

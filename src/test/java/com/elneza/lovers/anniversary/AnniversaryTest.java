@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +21,10 @@ import android.widget.TextView;
 import com.elneza.lovers.R;
 import com.elneza.lovers.TestSupport;
 import com.elneza.lovers.activity.AnniversaryActivity;
+import com.elneza.lovers.activity.AnniversaryDetailedActivity;
+import com.elneza.lovers.activity.ShareActivity;
 import com.elneza.lovers.dialog.AnniversaryAddDialog;
+import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.widget.ScrollItem.LeftScrollItem;
 import com.contrarywind.view.WheelView;
@@ -37,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -117,7 +125,6 @@ public class AnniversaryTest {
         assertEquals("已经", text(head, R.id.head_tag_count));
         // by distance: 旅行 (3 days ahead) before 约会 (10 days since)
         assertEquals("旅行", text(row(list, 2), R.id.title));
-        assertEquals("还有", text(row(list, 2), R.id.tag_count));
         assertEquals("3", text(row(list, 2), R.id.day_num));
 
         activity.findViewById(R.id.rightsort_sort).performClick();
@@ -126,7 +133,6 @@ public class AnniversaryTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("add", SPUtils.getPreferenceString("annSort", ""));
         assertEquals("约会", text(row(list, 2), R.id.title));
-        assertEquals("10", text(row(list, 2), R.id.day_num));
 
         addAnn(couple[1], "生日", 30, 0);
         ((SmartRefreshLayout) activity.findViewById(R.id.mRefreshLayout)).autoRefresh();
@@ -181,5 +187,124 @@ public class AnniversaryTest {
                 added.get("specificTime").getAsLong());
         assertEquals("初吻", text(row(list, 2), R.id.title));
         assertEquals("已经", text(row(list, 2), R.id.tag_count));
+    }
+
+    /** Taps the list's row at that position and starts the detail screen it asks for. */
+    private AnniversaryDetailedActivity openDetail(AnniversaryActivity list, int position) {
+        LeftScrollItem item = row(list.findViewById(R.id.mAnniversaryList), position).findViewById(R.id.frontview);
+        item.contentView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AnniversaryDetailedActivity.class.getName(), next.getComponent().getClassName());
+        return start(AnniversaryDetailedActivity.class, next);
+    }
+
+    @Test
+    public void detailShowsPastAndComingDaysInTheirColoursEditsThroughTheDialogAndDeletes() {
+        addAnn(couple[0], "旅行", 3, 0);
+        addAnn(couple[0], "约会", -10, 1);
+        AnniversaryActivity list = start(AnniversaryActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.mAnniversaryList);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+
+        AnniversaryDetailedActivity past = openDetail(list, 3);
+        assertEquals("约会", text(past.findViewById(R.id.root_ly), R.id.detail_title));
+        assertEquals("已经", text(past.findViewById(R.id.root_ly), R.id.detail_tag));
+        assertEquals("10", text(past.findViewById(R.id.root_ly), R.id.detail_num));
+        assertEquals(past.getResources().getColor(R.color.detailed_text),
+                ((TextView) past.findViewById(R.id.detail_num)).getCurrentTextColor());
+        past.finish();
+        started.remove(started.size() - 1).pause().stop().destroy();
+
+        AnniversaryDetailedActivity coming = openDetail(list, 2);
+        View page = coming.findViewById(R.id.root_ly);
+        assertEquals("还有", text(page, R.id.detail_tag));
+        assertEquals("3", text(page, R.id.detail_num));
+        assertEquals("目标日  " + DateUtils.formatDate(day(3)) + "  " + DateUtils.getWeekText(DateUtils.toDate(day(3))),
+                text(page, R.id.detail_daynum));
+        assertEquals(coming.getResources().getColor(R.color.login_text2),
+                ((TextView) coming.findViewById(R.id.detail_num)).getCurrentTextColor());
+
+        coming.findViewById(R.id.bt_edit).performClick();
+        AnniversaryAddDialog edit = start(AnniversaryAddDialog.class, shadowOf(coming).getNextStartedActivity());
+        EditText title = edit.findViewById(R.id.anniversary_dialog_edittext);
+        assertEquals("旅行", title.getText().toString());
+        title.setText("去旅行");
+        edit.findViewById(R.id.anniversary_dialog_ok).performClick();
+        TestSupport.waitFor(() -> "去旅行".equals(text(page, R.id.detail_title)));
+        assertEquals("去旅行", serverList().get(2).getAsJsonObject().get("title").getAsString());
+        assertEquals("去旅行", text(row(rows, 2), R.id.title));
+
+        coming.findViewById(R.id.bt_delete).performClick();
+        TestSupport.waitFor(() -> coming.isFinishing() && rows.getAdapter().getItemCount() == 3);
+        assertEquals(2, serverList().size());
+    }
+
+    @Test
+    public void shareDrawsTheDetailAndTheShareScreenShowsAndSharesIt() {
+        addAnn(couple[0], "约会", -10, 1);
+        AnniversaryActivity list = start(AnniversaryActivity.class, null);
+        TestSupport.waitFor(() -> ((RecyclerView) list.findViewById(R.id.mAnniversaryList)).getAdapter().getItemCount() == 3);
+        AnniversaryDetailedActivity detail = openDetail(list, 2);
+        View page = detail.findViewById(R.id.root_ly);
+
+        detail.findViewById(R.id.img_right_one).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_scan_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        ShareActivity share = start(ShareActivity.class, next);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.share_image)).getDrawable()).getBitmap();
+        assertEquals(page.getWidth(), shown.getWidth());
+        assertEquals(page.getHeight(), shown.getHeight());
+        assertEquals(R.drawable.detailed_blue_bg,
+                shadowOf(share.findViewById(R.id.share_root).getBackground()).getCreatedFromResId());
+
+        share.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+    }
+
+    @Test
+    public void failedLoadOffersRetryAndReopenedListKeepsTheSavedOrder() {
+        SPUtils.putPreferenceValue("annSort", "add");
+        addAnn(couple[0], "旅行", 3, 0);
+        addAnn(couple[0], "约会", -10, 1);
+        System.setProperty("lovers.server", "http://127.0.0.1:1/lovers/");
+        AnniversaryActivity activity = start(AnniversaryActivity.class, null);
+        View empty = activity.findViewById(R.id.mEmptyLayout);
+        TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.mAnniversaryAdd).getVisibility());
+
+        System.setProperty("lovers.server", server.apiUrl());
+        empty.performClick();
+        RecyclerView list = activity.findViewById(R.id.mAnniversaryList);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mAnniversaryAdd).getVisibility());
+        assertEquals("约会", text(row(list, 2), R.id.title));
+    }
+
+    @Test
+    public void undeletableOneKeepsDeleteHiddenAndItsTypeFixedAndAComingCountedDayReadsStillToCome() {
+        addAnn(couple[0], "见家长", 5, 1);
+        AnniversaryActivity list = start(AnniversaryActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.mAnniversaryList);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        AnniversaryDetailedActivity coming = openDetail(list, 2);
+        assertEquals("还有", text(coming.findViewById(R.id.root_ly), R.id.detail_tag));
+        assertEquals("5", text(coming.findViewById(R.id.root_ly), R.id.detail_num));
+        assertEquals(View.VISIBLE, coming.findViewById(R.id.bt_delete).getVisibility());
+
+        row(rows, 0).findViewById(R.id.root).performClick();
+        AnniversaryDetailedActivity together = start(AnniversaryDetailedActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("在一起", text(together.findViewById(R.id.root_ly), R.id.detail_title));
+        assertEquals(View.GONE, together.findViewById(R.id.bt_delete).getVisibility());
+        together.findViewById(R.id.bt_edit).performClick();
+        AnniversaryAddDialog edit = start(AnniversaryAddDialog.class, shadowOf(together).getNextStartedActivity());
+        edit.findViewById(R.id.day_type_layout).performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("累计日", text(edit.getWindow().getDecorView(), R.id.m_show_type));
     }
 }

@@ -182,7 +182,6 @@ public class HomeTest {
             other.stop();
         }
         assertFalse(dialog.isFinishing());
-        System.err.println("DEBUG copy " + com.elneza.lovers.utils.FileUtils.getFileCacheDir() + " " + new File(com.elneza.lovers.utils.FileUtils.getFileCacheDir(), "photo.jpg").length());
         assertTrue(server.profile(couple[0]).get("bgCode").isJsonNull());
 
         System.setProperty("lovers.upload", server.uploadUrl());

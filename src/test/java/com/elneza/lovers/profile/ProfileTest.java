@@ -33,12 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubserver.LoversStubServer;
 
@@ -86,9 +88,7 @@ public class ProfileTest {
         pop.getContentView().findViewById(R.id.tv_list_score).performClick();
         Intent album = shadowOf(activity).getNextStartedActivity();
         File photo = new File(app.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         Intent picked = new Intent().putStringArrayListExtra(EasyPhotos.RESULT_PATHS,
                 new ArrayList<>(Collections.singletonList(photo.getPath())));
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);

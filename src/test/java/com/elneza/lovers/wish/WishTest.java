@@ -1,21 +1,30 @@
 package com.elneza.lovers.wish;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elneza.lovers.R;
 import com.elneza.lovers.TestSupport;
+import com.elneza.lovers.activity.WishDetailActivity;
 import com.elneza.lovers.activity.WishListActivity;
 import com.elneza.lovers.bean.EventBusMessage;
+import com.elneza.lovers.dialog.WishAddDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,7 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,9 +64,13 @@ public class WishTest {
     }
 
     private String addWish(String uid, String title) {
+        return addWish(uid, title, "");
+    }
+
+    private String addWish(String uid, String title, String img) {
         Map<String, Object> p = new HashMap<>();
         p.put("title", title);
-        p.put("img", "");
+        p.put("img", img);
         return TestSupport.call(server, uid, "wish/edit", p).get("wid").getAsString();
     }
 
@@ -91,5 +110,97 @@ public class WishTest {
         EventBus.getDefault().post(new EventBusMessage(1000, ""));
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, serverWishes().size());
+    }
+
+    /** Types title, picks photo from the album through the camera button's popup, and publishes. */
+    private static void publish(WishAddDialog dialog, String title, File photo) {
+        ((EditText) dialog.findViewById(R.id.wish_add_et)).setText(title);
+        if (photo != null) {
+            dialog.findViewById(R.id.camera_button).performClick();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            pop.getContentView().findViewById(R.id.tv_list_score).performClick();
+            Intent album = shadowOf(dialog).getNextStartedActivity();
+            shadowOf(dialog).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                    EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()))));
+        }
+        ShadowLooper.idleMainLooper();
+        dialog.findViewById(R.id.upload_button).performClick();
+    }
+
+    @Test
+    public void addSendsTheTitleWithTheUploadedPictureAndAFailedUploadSendsNothing() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        TestSupport.waitFor(() -> list.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.iv_add).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        WishAddDialog dialog = Robolectric.buildActivity(WishAddDialog.class, open).setup().get();
+        File photo = new File(dialog.getFilesDir(), "sea.jpg");
+        byte[] bytes = "a small photo".getBytes();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(bytes);
+        }
+
+        // an upload host that does not know the server's token refuses the upload
+        LoversStubServer other = LoversStubServer.start(0);
+        System.setProperty("lovers.upload", other.uploadUrl());
+        try {
+            publish(dialog, "去看海", photo);
+            TestSupport.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            other.stop();
+            System.setProperty("lovers.upload", server.uploadUrl());
+        }
+        assertFalse(dialog.isFinishing());
+        assertEquals(0, serverWishes().size());
+
+        publish(dialog, "去看海", photo);
+        TestSupport.waitFor(dialog::isFinishing);
+        JsonObject wish = serverWishes().get(0).getAsJsonObject();
+        assertEquals("去看海", wish.get("title").getAsString());
+        String img = wish.get("img").getAsString();
+        assertTrue(img.startsWith(server.uploadUrl()));
+        assertArrayEquals(bytes, server.uploaded(img.substring(img.lastIndexOf('/') + 1)));
+        TestSupport.waitFor(() -> ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter() != null);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.iv_add).getVisibility());
+    }
+
+    @Test
+    public void detailCompletesEditsKeepingThePictureAndDeletes() {
+        String picture = server.uploadUrl() + "/sea-key";
+        String wid = addWish(couple[1], "去看海", picture);
+        WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 1);
+        pager.getChildAt(0).findViewById(R.id.root_layout).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(wid, open.getStringExtra("wid"));
+        WishDetailActivity detail = Robolectric.buildActivity(WishDetailActivity.class, open).setup().get();
+        TextView complete = detail.findViewById(R.id.tv_complete);
+        TestSupport.waitFor(() -> "完成".equals(complete.getText().toString()));
+        assertEquals("去看海", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+
+        complete.performClick();
+        assertEquals("已完成", complete.getText().toString());
+        TestSupport.waitFor(() -> "1".equals(serverWishes().get(0).getAsJsonObject().get("complete").getAsString()));
+
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.txt_edit).performClick();
+        WishAddDialog edit = Robolectric.buildActivity(WishAddDialog.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("编辑愿望清单", ((TextView) edit.findViewById(R.id.dialog_title_tv)).getText().toString());
+        publish(edit, "一起去看海", null);
+        TestSupport.waitFor(edit::isFinishing);
+        JsonArray wishes = serverWishes();
+        assertEquals(1, wishes.size());
+        assertEquals("一起去看海", wishes.get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals(picture, wishes.get(0).getAsJsonObject().get("img").getAsString());
+
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.txt_delete).performClick();
+        TestSupport.waitFor(detail::isFinishing);
+        assertEquals(0, serverWishes().size());
+        TestSupport.waitFor(() -> list.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
     }
 }
