@@ -85,9 +85,6 @@ public class WishDetailActivity extends BaseActivity {
 				break;
 			case R.id.txt_delete:
 				deleteWish(wishId);
-				// Message id 1000 makes WishListActivity reload. It is posted as soon as the
-				// delete request is sent, not when the server answers.
-				EventBus.getDefault().post(new EventBusMessage(1000, ""));
 				break;
 		}
 	}
@@ -192,8 +189,10 @@ public class WishDetailActivity extends BaseActivity {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(entity -> {
 					if(isFinishing()) return;
-					// The screen closes only when busCode is "0".
+					// The screen closes only when busCode is "0". Message id 1000 makes
+					// WishListActivity reload.
 					if ("0".equals(entity.getBusCode())) {
+						EventBus.getDefault().post(new EventBusMessage(1000, ""));
 						this.finish();
 					}
 				});

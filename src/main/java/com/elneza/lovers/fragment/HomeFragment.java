@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment {
         try {
             // Shows the background file stored under bgPath before any network response. Any
             // exception is ignored and the layout's own image stays.
-            String path = SPUtils.getPreferenceString("bgPath", "").replaceAll("@!", "/");
+            String path = SPUtils.getPreferenceString("bgPath", "");
             if (!TextUtils.isEmpty(path)) {
                 RequestBuilder requestBuilder = Glide.with(getContext()).load(Drawable.createFromPath(path)).dontAnimate()
                         .placeholder(Drawable.createFromPath(path));

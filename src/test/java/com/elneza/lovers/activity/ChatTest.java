@@ -2,10 +2,13 @@ package com.elneza.lovers.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elneza.lovers.R;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -60,7 +64,7 @@ public class ChatTest {
                 .getAsJsonObject("mem").get("header").getAsString());
     }
 
-    /** Each row as "mine"/"other" and its text; a row of mine still sending or failed is marked "!". */
+    /** Each row as "mine"/"other" and its text; a row of mine still sending is marked "…", a failed one "!". */
     private static List<String> rows(ChatActivity activity) {
         RecyclerView list = activity.findViewById(R.id.chat_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -69,9 +73,11 @@ public class ChatTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            View state = row.findViewById(R.id.iv_state);
+            ImageView state = row.findViewById(R.id.iv_state);
             String text = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
-            rows.add(state == null ? "other " + text : state.getVisibility() == View.GONE ? "mine " + text : "mine! " + text);
+            rows.add(state == null ? "other " + text : state.getVisibility() == View.GONE ? "mine " + text
+                    : state.getDrawable() != null && shadowOf(state.getDrawable()).getCreatedFromResId()
+                    == R.mipmap.chat_send_fail ? "mine! " + text : "mine… " + text);
         }
         return rows;
     }
@@ -116,6 +122,25 @@ public class ChatTest {
         assertEquals("ab", Utils.decodeBase64Shifted("=WIY"));
         String longText = "我们在一起的第一百天，想和你去看海，再一起吃一顿火锅，然后慢慢走回家。";
         assertEquals(longText, Utils.decodeBase64Shifted(Utils.encodeBase64Shifted(longText)));
+    }
+
+    @Test
+    public void aFailedSendIsMarkedAndResentFromTheDialog() {
+        ActivityController<ChatActivity> chat = open(Collections.emptyList());
+        TestSupport.waitFor(() -> !SPUtils.getPreferenceString("chatRoomId", "").isEmpty());
+        String api = System.getProperty("lovers.server");
+        System.setProperty("lovers.server", "http://127.0.0.1:1/lovers/");
+        send(chat.get(), "在吗");
+        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine! 在吗")));
+        System.setProperty("lovers.server", api);
+
+        RecyclerView list = chat.get().findViewById(R.id.chat_list);
+        list.getChildAt(0).findViewById(R.id.iv_state).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("消息发送失败", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        dialog.findViewById(R.id.confirm).performClick();
+        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine 在吗")));
+        assertEquals(1, TestSupport.call(server, partner, "chat/mess/unread/num", new HashMap<>()).get("messNum").getAsInt());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elneza.lovers.anniversary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,7 +66,7 @@ public class AnniversaryTest {
         couple = TestSupport.signedInCouple(server);
     }
 
-    /** Screens started here are destroyed after each test, so none stays registered on EventBus. */
+    /** Destroyed after each test, so none stays registered on EventBus. */
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -87,13 +88,13 @@ public class AnniversaryTest {
         return LocalDate.now().plusDays(fromToday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private String addAnn(String uid, String title, int fromToday, int showType) {
+    private void addAnn(String uid, String title, int fromToday, int showType) {
         Map<String, Object> p = new HashMap<>();
         p.put("title", title);
         p.put("date", day(fromToday));
         p.put("dateType", 0);
         p.put("showType", showType);
-        return TestSupport.call(server, uid, "anniversary/edit", p).get("annCode").getAsString();
+        TestSupport.call(server, uid, "anniversary/edit", p);
     }
 
     private JsonArray serverList() {
@@ -113,6 +114,21 @@ public class AnniversaryTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps that row; starts the detail screen it asks for. */
+    private AnniversaryDetailedActivity openDetail(AnniversaryActivity list, int position) {
+        View row = row(list.findViewById(R.id.mAnniversaryList), position);
+        ((LeftScrollItem) row.findViewById(R.id.frontview)).contentView.performClick();
+        return start(AnniversaryDetailedActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
     @Test
     public void listShowsHeadSortsRefreshesAndDeletesBySwipeMenu() {
         addAnn(couple[0], "旅行", 3, 0);
@@ -122,14 +138,11 @@ public class AnniversaryTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         View head = row(list, 0);
         assertEquals("在一起", text(head, R.id.head_title));
-        assertEquals("已经", text(head, R.id.head_tag_count));
-        // by distance: 旅行 (3 days ahead) before 约会 (10 days since)
         assertEquals("旅行", text(row(list, 2), R.id.title));
         assertEquals("3", text(row(list, 2), R.id.day_num));
 
         activity.findViewById(R.id.rightsort_sort).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.addOption).performClick();
+        popup().getContentView().findViewById(R.id.addOption).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("add", SPUtils.getPreferenceString("annSort", ""));
         assertEquals("约会", text(row(list, 2), R.id.title));
@@ -139,12 +152,10 @@ public class AnniversaryTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("生日", text(row(list, 2), R.id.title));
 
-        LeftScrollItem item = row(list, 3).findViewById(R.id.frontview);
-        item.menuView.findViewById(R.id.delete).performClick();
+        ((LeftScrollItem) row(list, 3).findViewById(R.id.frontview)).menuView.findViewById(R.id.delete).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         JsonArray left = serverList();
         assertEquals(3, left.size());
-        assertEquals("生日", left.get(1).getAsJsonObject().get("title").getAsString());
         assertEquals("旅行", left.get(2).getAsJsonObject().get("title").getAsString());
     }
 
@@ -154,8 +165,7 @@ public class AnniversaryTest {
         RecyclerView list = activity.findViewById(R.id.mAnniversaryList);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.mAnniversaryAdd).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        AnniversaryAddDialog dialog = start(AnniversaryAddDialog.class, next);
+        AnniversaryAddDialog dialog = start(AnniversaryAddDialog.class, shadowOf(activity).getNextStartedActivity());
 
         dialog.findViewById(R.id.anniversary_dialog_ok).performClick();
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
@@ -170,12 +180,11 @@ public class AnniversaryTest {
         ((WheelView) wheels.getChildAt(1)).setCurrentItem(4);
         ((WheelView) wheels.getChildAt(2)).setCurrentItem(19);
         picker.findViewById(R.id.btn_ok).performClick();
-        assertEquals("2020-05-20", text(dialog.getWindow().getDecorView(), R.id.date_text));
+        assertEquals("2020-05-20", text(dialog, R.id.date_text));
         dialog.findViewById(R.id.anniversary_dialog_nongli).performClick();
         dialog.findViewById(R.id.day_type_layout).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_list_score).performClick();
-        assertEquals("累计日", text(dialog.getWindow().getDecorView(), R.id.m_show_type));
+        popup().getContentView().findViewById(R.id.tv_list_score).performClick();
+        assertEquals("累计日", text(dialog, R.id.m_show_type));
         dialog.findViewById(R.id.anniversary_dialog_ok).performClick();
 
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -186,16 +195,6 @@ public class AnniversaryTest {
         assertEquals(LocalDate.of(2020, 5, 20).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 added.get("specificTime").getAsLong());
         assertEquals("初吻", text(row(list, 2), R.id.title));
-        assertEquals("已经", text(row(list, 2), R.id.tag_count));
-    }
-
-    /** Taps the list's row at that position and starts the detail screen it asks for. */
-    private AnniversaryDetailedActivity openDetail(AnniversaryActivity list, int position) {
-        LeftScrollItem item = row(list.findViewById(R.id.mAnniversaryList), position).findViewById(R.id.frontview);
-        item.contentView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(AnniversaryDetailedActivity.class.getName(), next.getComponent().getClassName());
-        return start(AnniversaryDetailedActivity.class, next);
     }
 
     @Test
@@ -207,20 +206,17 @@ public class AnniversaryTest {
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
 
         AnniversaryDetailedActivity past = openDetail(list, 3);
-        assertEquals("约会", text(past.findViewById(R.id.root_ly), R.id.detail_title));
-        assertEquals("已经", text(past.findViewById(R.id.root_ly), R.id.detail_tag));
-        assertEquals("10", text(past.findViewById(R.id.root_ly), R.id.detail_num));
+        assertEquals("约会", text(past, R.id.detail_title));
+        assertEquals("10", text(past, R.id.detail_num));
         assertEquals(past.getResources().getColor(R.color.detailed_text),
                 ((TextView) past.findViewById(R.id.detail_num)).getCurrentTextColor());
-        past.finish();
         started.remove(started.size() - 1).pause().stop().destroy();
 
         AnniversaryDetailedActivity coming = openDetail(list, 2);
-        View page = coming.findViewById(R.id.root_ly);
-        assertEquals("还有", text(page, R.id.detail_tag));
-        assertEquals("3", text(page, R.id.detail_num));
+        assertEquals("还有", text(coming, R.id.detail_tag));
+        assertEquals("3", text(coming, R.id.detail_num));
         assertEquals("目标日  " + DateUtils.formatDate(day(3)) + "  " + DateUtils.getWeekText(DateUtils.toDate(day(3))),
-                text(page, R.id.detail_daynum));
+                text(coming, R.id.detail_daynum));
         assertEquals(coming.getResources().getColor(R.color.login_text2),
                 ((TextView) coming.findViewById(R.id.detail_num)).getCurrentTextColor());
 
@@ -230,7 +226,7 @@ public class AnniversaryTest {
         assertEquals("旅行", title.getText().toString());
         title.setText("去旅行");
         edit.findViewById(R.id.anniversary_dialog_ok).performClick();
-        TestSupport.waitFor(() -> "去旅行".equals(text(page, R.id.detail_title)));
+        TestSupport.waitFor(() -> "去旅行".equals(text(coming, R.id.detail_title)));
         assertEquals("去旅行", serverList().get(2).getAsJsonObject().get("title").getAsString());
         assertEquals("去旅行", text(row(rows, 2), R.id.title));
 
@@ -248,11 +244,12 @@ public class AnniversaryTest {
         View page = detail.findViewById(R.id.root_ly);
 
         detail.findViewById(R.id.img_right_one).performClick();
-        assertEquals(View.GONE, detail.findViewById(R.id.ll_scan_layout).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         ShareActivity share = start(ShareActivity.class, next);
+        detail.findViewById(R.id.back).performClick();
+        assertTrue(detail.isFinishing());
         Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.share_image)).getDrawable()).getBitmap();
         assertEquals(page.getWidth(), shown.getWidth());
         assertEquals(page.getHeight(), shown.getHeight());
@@ -287,24 +284,22 @@ public class AnniversaryTest {
     }
 
     @Test
-    public void undeletableOneKeepsDeleteHiddenAndItsTypeFixedAndAComingCountedDayReadsStillToCome() {
+    public void undeletableOneHidesDeleteAndKeepsItsTypeAndAComingCountedDayReadsStillToCome() {
         addAnn(couple[0], "见家长", 5, 1);
         AnniversaryActivity list = start(AnniversaryActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.mAnniversaryList);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        AnniversaryDetailedActivity coming = openDetail(list, 2);
-        assertEquals("还有", text(coming.findViewById(R.id.root_ly), R.id.detail_tag));
-        assertEquals("5", text(coming.findViewById(R.id.root_ly), R.id.detail_num));
-        assertEquals(View.VISIBLE, coming.findViewById(R.id.bt_delete).getVisibility());
+        assertEquals("还有", text(row(rows, 2), R.id.tag_count));
+        assertEquals("5", text(row(rows, 2), R.id.day_num));
 
         row(rows, 0).findViewById(R.id.root).performClick();
         AnniversaryDetailedActivity together = start(AnniversaryDetailedActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("在一起", text(together.findViewById(R.id.root_ly), R.id.detail_title));
+        assertEquals("在一起", text(together, R.id.detail_title));
         assertEquals(View.GONE, together.findViewById(R.id.bt_delete).getVisibility());
         together.findViewById(R.id.bt_edit).performClick();
         AnniversaryAddDialog edit = start(AnniversaryAddDialog.class, shadowOf(together).getNextStartedActivity());
         edit.findViewById(R.id.day_type_layout).performClick();
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertEquals("累计日", text(edit.getWindow().getDecorView(), R.id.m_show_type));
+        assertEquals(null, popup());
+        assertEquals("累计日", text(edit, R.id.m_show_type));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -145,6 +146,10 @@ public class HomeTest {
 
         home.resume();
         TestSupport.waitFor(() -> SPUtils.getPreferenceString("bgPath", "").contains("home_hb2.png"));
+
+        // a later start shows the stored picture before (and after) the server answers
+        ImageView again = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.home_bg);
+        TestSupport.waitFor(() -> again.getDrawable() != null);
     }
 
     /** Picks photo through the album option and answers the crop. */

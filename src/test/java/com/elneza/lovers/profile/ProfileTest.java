@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.elneza.lovers.activity.InviteActivity;
 import com.elneza.lovers.activity.LoginUserInfoActivity;
 import com.elneza.lovers.dialog.InviteDialog;
 import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.widget.dialog.LoadingDialog;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.EasyPhotos;
 
@@ -30,12 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +79,20 @@ public class ProfileTest {
         return uid;
     }
 
+    /** Robolectric's ImageDecoder cannot open a file descriptor (sdk 35): a file Uri is drawn from its path. */
+    @Implements(ImageView.class)
+    public static class ShadowFileUriImageView extends ShadowView {
+        @RealObject
+        ImageView real;
+
+        @Implementation
+        protected void setImageURI(Uri uri) {
+            real.setImageDrawable(Drawable.createFromPath(uri.getPath()));
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowFileUriImageView.class)
     public void profileStepPostsNickGenderLunarBirthdayAndUploadedHeaderThenOpensInvite() throws Exception {
         String uid = newAccount();
         LoginUserInfoActivity activity = Robolectric.buildActivity(LoginUserInfoActivity.class).setup().get();
@@ -76,7 +100,7 @@ public class ProfileTest {
         ((EditText) activity.findViewById(R.id.login_userinfo_username)).setText("Lily");
 
         activity.findViewById(R.id.login_userinfo_birthday).performClick();
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.tab_lunar).performClick();
         picker.findViewById(R.id.tv_finish).performClick();
         assertTrue(((TextView) activity.findViewById(R.id.login_userinfo_birthday)).getText().toString().contains("月"));
@@ -95,7 +119,8 @@ public class ProfileTest {
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
-        TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
+        TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof LoadingDialog));
 
         activity.findViewById(R.id.login_userinfo_next).performClick();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -104,6 +129,10 @@ public class ProfileTest {
         assertEquals("Lily", profile.get("nick").getAsString());
         assertEquals("F", profile.get("sex").getAsString());
         assertEquals(1, profile.get("birthType").getAsInt());
+        Calendar today = Calendar.getInstance();
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        assertEquals(today.getTimeInMillis(), profile.get("birthday").getAsLong());
         String header = profile.get("header").getAsString();
         assertTrue(header, header.startsWith(server.uploadUrl() + "/"));
         assertNotNull(server.uploaded(header.substring(server.uploadUrl().length() + 1)));

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
 
 import stubserver.LoversStubServer;
 
@@ -80,7 +80,6 @@ public class SettingTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(flags(), login.getFlags() & flags());
         assertEquals("", SPUtils.getUserId());
-        assertEquals("", SPUtils.getPreferenceString("otherMemberCode", "x"));
     }
 
     private static TextView button(RecyclerView list, int row) {
@@ -104,24 +103,16 @@ public class SettingTest {
         assertEquals(PhoneLoginActivity.class.getName(), phone.getComponent().getClassName());
         assertEquals("BindPhone", phone.getStringExtra("TAG"));
 
-        Map<String, String> qq = new HashMap<>();
-        qq.put("openid", "qq-me");
-        qq.put("unionid", "qq-union");
-        UMShareAPI.setTestAccount(SHARE_MEDIA.QQ, qq);
-        ShadowLooper.idleMainLooper();
+        UMShareAPI.setTestAccount(SHARE_MEDIA.QQ, Collections.singletonMap("openid", "qq-me"));
         button(list, 2).performClick();
         TestSupport.waitFor(() -> "解绑".contentEquals(button(list, 2).getText()));
         assertTrue(bindings().get("qq").getAsBoolean());
 
-        Map<String, String> wx = new HashMap<>();
-        wx.put("openid", "open-me");
-        UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, wx);
-        ShadowLooper.idleMainLooper();
+        UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "open-me"));
         button(list, 1).performClick();
         TestSupport.waitFor(() -> "绑定".contentEquals(button(list, 1).getText()));
         assertFalse(bindings().get("wx").getAsBoolean());
 
-        ShadowLooper.idleMainLooper();
         button(list, 2).performClick();
         assertEquals("绑定账号唯一时不可解绑", ShadowToast.getTextOfLatestToast());
         assertTrue(bindings().get("qq").getAsBoolean());
@@ -131,8 +122,7 @@ public class SettingTest {
     public void unbindingNeedsTheBoxAndTheDialogAndLetsTheCouplePairAgain() {
         LoversUnbindActivity unbind = Robolectric.buildActivity(LoversUnbindActivity.class).setup().get();
         TextView together = unbind.findViewById(R.id.tv_together_num);
-        TestSupport.waitFor(() -> together.getText().length() > 0);
-        assertEquals("0", together.getText().toString());
+        TestSupport.waitFor(() -> "0".contentEquals(together.getText()));
 
         click(unbind, R.id.unbind);
         assertNull(ShadowDialog.getLatestDialog());

@@ -16,7 +16,6 @@ import com.elneza.lovers.TestSupport;
 import com.elneza.lovers.activity.ModifyNicknameActivity;
 import com.elneza.lovers.activity.UserInfoUpdateActivity;
 import com.elneza.lovers.utils.SPUtils;
-import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.EasyPhotos;
 
 import org.junit.After;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -68,10 +67,6 @@ public class UserInfoTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private JsonObject profile() {
-        return server.profile(me);
-    }
-
     @Test
     public void nicknameIsRefusedWhenBlankAndStoredWhenAccepted() {
         click(R.id.user_nickname_container);
@@ -88,7 +83,7 @@ public class UserInfoTest {
         field.setText("Lulu");
         modify.findViewById(R.id.save).performClick();
         TestSupport.waitFor(modify::isFinishing);
-        assertEquals("Lulu", profile().get("nick").getAsString());
+        assertEquals("Lulu", server.profile(me).get("nick").getAsString());
         assertEquals("Lulu", SPUtils.getPreferenceString("nick", ""));
         assertEquals("Lulu", ((TextView) activity.findViewById(R.id.nickname)).getText().toString());
     }
@@ -97,7 +92,7 @@ public class UserInfoTest {
     public void sexAndLunarBirthdayAreSentAndStored() {
         click(R.id.sex_container);
         popup().getContentView().findViewById(R.id.tv_new_score).performClick();
-        TestSupport.waitFor(() -> "M".equals(profile().get("sex").getAsString()));
+        TestSupport.waitFor(() -> "M".equals(server.profile(me).get("sex").getAsString()));
         TestSupport.waitFor(() -> "M".equals(SPUtils.getPreferenceString("sex", "")));
         assertEquals("男", ((TextView) activity.findViewById(R.id.sex)).getText().toString());
 
@@ -105,10 +100,10 @@ public class UserInfoTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.lunar_button).performClick();
         picker.findViewById(R.id.confirm_button).performClick();
-        TestSupport.waitFor(() -> profile().has("birthday"));
-        assertEquals(1, profile().get("birthType").getAsInt());
+        TestSupport.waitFor(() -> server.profile(me).has("birthday"));
+        assertEquals(1, server.profile(me).get("birthType").getAsInt());
         TestSupport.waitFor(() -> (int) SPUtils.getPreferenceValue("birthType", 0) == 1);
-        assertEquals(profile().get("birthday").getAsLong(), (long) SPUtils.getPreferenceValue("birthday", 0L));
+        assertEquals(server.profile(me).get("birthday").getAsLong(), (long) SPUtils.getPreferenceValue("birthday", 0L));
     }
 
     @Test
@@ -121,9 +116,7 @@ public class UserInfoTest {
         assertFalse(popup().isShowing());
         Intent album = shadowOf(activity).getNextStartedActivity();
         File picture = File.createTempFile("pick", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(picture.getPath()))));
         Intent crop = shadowOf(activity).getNextStartedActivity();
@@ -132,7 +125,7 @@ public class UserInfoTest {
 
         TestSupport.waitFor(() -> !SPUtils.getPreferenceString("header", "").endsWith("/old-avatar"));
         String header = SPUtils.getPreferenceString("header", "");
-        assertEquals(header, profile().get("header").getAsString());
+        assertEquals(header, server.profile(me).get("header").getAsString());
         assertEquals(3, server.uploaded(header.substring(header.lastIndexOf('/') + 1)).length);
     }
 }

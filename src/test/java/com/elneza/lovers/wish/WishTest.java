@@ -203,4 +203,42 @@ public class WishTest {
         assertEquals(0, serverWishes().size());
         TestSupport.waitFor(() -> list.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void theListsOwnButtonsCompleteAndDelete() {
+        String first = addWish(couple[0], "去看海");
+        addWish(couple[0], "一起做饭");
+        WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        TextView complete = pager.getChildAt(0).findViewById(R.id.wish_complete_tv);
+        assertEquals("完成", complete.getText().toString());
+        complete.performClick();
+        TestSupport.waitFor(() -> "1".equals(serverWishes().get(0).getAsJsonObject().get("complete").getAsString()));
+
+        list.findViewById(R.id.iv_right_two).performClick();
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.wish_delete_btn).performClick();
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        JsonArray left = serverWishes();
+        assertEquals(1, left.size());
+        assertEquals(first, left.get(0).getAsJsonObject().get("wid").getAsString());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetryLayoutWhichLoadsAgain() {
+        addWish(couple[0], "去看海");
+        LoversStubServer gone = LoversStubServer.start(0);
+        gone.stop();
+        System.setProperty("lovers.server", gone.apiUrl());
+        WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        View retry = list.findViewById(R.id.tv_no_data);
+        TestSupport.waitFor(() -> retry.getVisibility() == View.VISIBLE);
+
+        System.setProperty("lovers.server", server.apiUrl());
+        retry.performClick();
+        TestSupport.waitFor(() -> retry.getVisibility() == View.GONE);
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
 }
