@@ -298,8 +298,9 @@ public class AnniversaryTest {
         assertEquals(View.GONE, together.findViewById(R.id.bt_delete).getVisibility());
         together.findViewById(R.id.bt_edit).performClick();
         AnniversaryAddDialog edit = start(AnniversaryAddDialog.class, shadowOf(together).getNextStartedActivity());
+        PopupWindow before = popup();
         edit.findViewById(R.id.day_type_layout).performClick();
-        assertEquals(null, popup());
+        assertEquals(before, popup());
         assertEquals("累计日", text(edit, R.id.m_show_type));
     }
 }

@@ -178,8 +178,8 @@ public class WishTest {
         assertEquals(wid, open.getStringExtra("wid"));
         WishDetailActivity detail = Robolectric.buildActivity(WishDetailActivity.class, open).setup().get();
         TextView complete = detail.findViewById(R.id.tv_complete);
-        TestSupport.waitFor(() -> "完成".equals(complete.getText().toString()));
-        assertEquals("去看海", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        TestSupport.waitFor(() -> "去看海".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("完成", complete.getText().toString());
 
         complete.performClick();
         assertEquals("已完成", complete.getText().toString());
