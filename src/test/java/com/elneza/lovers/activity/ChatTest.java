@@ -131,11 +131,7 @@ public class ChatTest {
         String api = System.getProperty("lovers.server");
         System.setProperty("lovers.server", "http://127.0.0.1:1/lovers/");
         send(chat.get(), "在吗");
-        for (int k = 0; k < 20; k++) { ShadowLooper.idleMainLooper(); try { Thread.sleep(100); } catch (Exception e) { } }
-        RecyclerView dbg = chat.get().findViewById(R.id.chat_list);
-        ImageView st = dbg.getChildAt(0).findViewById(R.id.iv_state);
-        System.out.println("DEBUG " + rows(chat.get()) + " " + st.getDrawable() + " " + (st.getDrawable() == null ? "" : shadowOf(st.getDrawable()).getCreatedFromResId()) + " " + st.hasOnClickListeners());
-        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine! 在吗")));
+        try { TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine! 在吗"))); } catch (AssertionError e) { System.out.println("DEBUG " + rows(chat.get())); throw e; }
         System.setProperty("lovers.server", api);
 
         RecyclerView list = chat.get().findViewById(R.id.chat_list);

@@ -77,6 +77,7 @@ public class AnniversaryTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncing re-enable
         for (ActivityController<?> controller : started) {
             controller.destroy();
         }
