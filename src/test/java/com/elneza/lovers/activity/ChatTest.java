@@ -2,19 +2,19 @@ package com.elneza.lovers.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elneza.lovers.R;
 import com.elneza.lovers.TestSupport;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,20 +64,22 @@ public class ChatTest {
                 .getAsJsonObject("mem").get("header").getAsString());
     }
 
-    /** Each row as "mine"/"other" and its text; a row of mine still sending is marked "…", a failed one "!". */
+    /**
+     * Each row as "mine"/"other" and its text; a row of mine still sending is marked "…", a failed
+     * one (its icon offers resend) "!".
+     */
     private static List<String> rows(ChatActivity activity) {
         RecyclerView list = activity.findViewById(R.id.chat_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            ImageView state = row.findViewById(R.id.iv_state);
+            View state = row.findViewById(R.id.iv_state);
             String text = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
             rows.add(state == null ? "other " + text : state.getVisibility() == View.GONE ? "mine " + text
-                    : state.getDrawable() != null && shadowOf(state.getDrawable()).getCreatedFromResId()
-                    == R.mipmap.chat_send_fail ? "mine! " + text : "mine… " + text);
+                    : state.hasOnClickListeners() ? "mine! " + text : "mine… " + text);
         }
         return rows;
     }
@@ -131,7 +133,7 @@ public class ChatTest {
         String api = System.getProperty("lovers.server");
         System.setProperty("lovers.server", "http://127.0.0.1:1/lovers/");
         send(chat.get(), "在吗");
-        try { TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine! 在吗"))); } catch (AssertionError e) { System.out.println("DEBUG " + rows(chat.get())); throw e; }
+        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine! 在吗")));
         System.setProperty("lovers.server", api);
 
         RecyclerView list = chat.get().findViewById(R.id.chat_list);
@@ -144,16 +146,30 @@ public class ChatTest {
     }
 
     @Test
-    public void storedMessagesStayWithTheirRoomAcrossARestartWithoutServer() {
-        ActivityController<ChatActivity> chat = open(Collections.emptyList());
-        TestSupport.waitFor(() -> !SPUtils.getPreferenceString("chatRoomId", "").isEmpty());
+    public void storedMessagesStayWithTheirRoomAcrossARestartWithoutServerAndPageOnPull() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("toUser", me);
+        params.put("roomId", "");
+        params.put("roomId", TestSupport.call(server, partner, "chat/room/create", params).get("roomId").getAsString());
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 16; i++) {
+            params.put("mess", Utils.encodeBase64Shifted("第" + i + "条"));
+            params.put("index", i);
+            TestSupport.call(server, partner, "chat/mess/send", params);
+            expected.add("other 第" + i + "条");
+        }
+        ActivityController<ChatActivity> chat = open(expected);
         send(chat.get(), "记得带伞");
-        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine 记得带伞")));
+        expected.add("mine 记得带伞");
+        TestSupport.waitFor(() -> rows(chat.get()).equals(expected));
         chat.pause().stop().destroy();
         server.stop();
         server = null;
 
-        open(Arrays.asList("mine 记得带伞")).pause().stop().destroy();
+        ActivityController<ChatActivity> again = open(expected.subList(2, 17));
+        ((SmartRefreshLayout) again.get().findViewById(R.id.chat_refresh)).autoRefresh();
+        assertEquals(expected, rows(again.get()));
+        again.pause().stop().destroy();
         SPUtils.putPreferenceValue("chatRoomId", "R-another");
         open(Collections.emptyList());
     }
