@@ -6,7 +6,11 @@ import com.elneza.lovers.utils.security.AesUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import android.support.v4.content.FileProvider;
+
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,10 +31,25 @@ public final class TestSupport {
     }
 
     public static LoversStubServer startServer() {
+        forgetFileProviderRoots();
         LoversStubServer server = LoversStubServer.start(0);
         System.setProperty("lovers.server", server.apiUrl());
         System.setProperty("lovers.upload", server.uploadUrl());
         return server;
+    }
+
+    /**
+     * FileProvider keeps the folders of its first use for the life of the process, and each test
+     * gets new folders from Robolectric.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
