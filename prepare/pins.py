@@ -4,9 +4,10 @@
 pins.py TRACKED_R GENERATED_R          prints a public.xml that gives every name of TRACKED_R that
                                        the table holds (GENERATED_R, aapt's R of the first pass)
                                        the id TRACKED_R gives it
-pins.py --check TRACKED_R GENERATED_R  fails when a name of TRACKED_R has another id in the table;
-                                       names the table lacks are listed (the given color,
-                                       drawable, integer and interpolator names are not)
+pins.py --check TRACKED_R GENERATED_R  fails when a name of TRACKED_R has another id in the table
+                                       or is missing from it (names of the given color, drawable,
+                                       integer and interpolator types may be missing: the given
+                                       lists hold the libraries' names too)
 """
 import re
 import sys
@@ -40,7 +41,7 @@ def main(argv):
             print("not in the table: " + " ".join(missing), file=sys.stderr)
         for line in bad:
             print(line, file=sys.stderr)
-        return 1 if bad else 0
+        return 1 if bad or missing else 0
     print("<resources>")
     for (kind, name), value in sorted(tracked.items(), key=lambda item: item[1]):
         if (kind, name) in generated:

@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * The endpoints of the app's service interfaces (network/api/*.java) and the state they share.
@@ -384,6 +386,26 @@ final class LoversApi {
         return pathOrUrl.startsWith("/") ? server.baseUrl() + pathOrUrl : pathOrUrl;
     }
 
+    /** A reply holding the one value under key. */
+    private static JsonObject obj(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    /** The JSON of each item, in order. */
+    private static <T> JsonArray arr(List<T> items, Function<T, JsonObject> json) {
+        JsonArray out = new JsonArray();
+        for (T item : items) out.add(json.apply(item));
+        return out;
+    }
+
+    /** The first item that matches, or null. */
+    private static <T> T find(List<T> items, Predicate<T> match) {
+        for (T item : items) if (match.test(item)) return item;
+        return null;
+    }
+
     private static JsonArray page(JsonArray all, JsonObject p) {
         int page = Math.max(1, intOr(p, "page", 1));
         int size = intOr(p, "pageSize", 0);
@@ -397,9 +419,14 @@ final class LoversApi {
 
     /** One member, with the names MemInfo, UserInfo, BindInfo and LoginInfo read. */
     private JsonObject memJson(Account a) {
+        return member(a, "uid", "memberCode");
+    }
+
+    /** The member's id under both keys, then nick, header, sex and phoneNum. */
+    private JsonObject member(Account a, String idKey, String codeKey) {
         JsonObject o = new JsonObject();
-        o.addProperty("uid", a.uid);
-        o.addProperty("memberCode", a.uid);
+        o.addProperty(idKey, a.uid);
+        o.addProperty(codeKey, a.uid);
         o.addProperty("nick", a.nick);
         o.addProperty("header", headerOf(a));
         o.addProperty("sex", a.sex);
@@ -415,13 +442,7 @@ final class LoversApi {
     }
 
     private JsonObject loginReply(Account a, boolean created) {
-        JsonObject login = new JsonObject();
-        login.addProperty("userId", a.uid);
-        login.addProperty("memberID", a.uid);
-        login.addProperty("nick", a.nick);
-        login.addProperty("header", headerOf(a));
-        login.addProperty("sex", a.sex);
-        login.addProperty("phoneNum", a.phone);
+        JsonObject login = member(a, "userId", "memberID");
         if (a.birthday != null) login.addProperty("birthday", a.birthday);
         login.addProperty("birthType", a.birthType);
         login.addProperty("isBind", a.couple != null);
@@ -433,18 +454,19 @@ final class LoversApi {
     }
 
     private JsonObject moodJson(Mood m) {
-        JsonObject o = new JsonObject();
-        o.addProperty("mid", m.mid);
-        o.addProperty("title", m.title);
-        o.addProperty("img", url(m.img));
-        return o;
+        return picture("mid", m.mid, "title", m.title, "img", m.img);
     }
 
     private JsonObject bgJson(Bg b) {
+        return picture("bgCode", b.code, "bgName", b.name, "bgImg", b.img);
+    }
+
+    /** A code, a name and a picture (as a full URL) under the given keys. */
+    private JsonObject picture(String codeKey, String code, String nameKey, String name, String imgKey, String img) {
         JsonObject o = new JsonObject();
-        o.addProperty("bgCode", b.code);
-        o.addProperty("bgName", b.name);
-        o.addProperty("bgImg", url(b.img));
+        o.addProperty(codeKey, code);
+        o.addProperty(nameKey, name);
+        o.addProperty(imgKey, url(img));
         return o;
     }
 
@@ -466,21 +488,26 @@ final class LoversApi {
         return a;
     }
 
-    private static String loginType(String t) {
-        if (t == null) return null;
-        switch (t.trim().toLowerCase()) {
+    /** loginType as "qq" or "weixin"; any other value fails. */
+    private static String loginType(JsonObject p) {
+        String t = str(p, "loginType");
+        switch (t == null ? "" : t.trim().toLowerCase()) {
             case "qq": return "qq";
             case "weixin": case "wx": case "wechat": return "weixin";
-            default: return null;
+            default: throw new Fail("1101", "Unknown login type");
         }
+    }
+
+    /** The account's identity on its platform: openId, else unionId. */
+    private static String identity(JsonObject p) {
+        String identity = str(p, "openId");
+        return empty(identity) ? str(p, "unionId") : identity;
     }
 
     /** third/login: loginType (qq|weixin), openId, unionId, sex, nick, header. */
     private JsonObject thirdLogin(JsonObject p) {
-        String type = loginType(str(p, "loginType"));
-        if (type == null) throw new Fail("1101", "Unknown login type");
-        String identity = str(p, "openId");
-        if (empty(identity)) identity = str(p, "unionId");
+        String type = loginType(p);
+        String identity = identity(p);
         if (empty(identity)) throw new Fail("1102", "Missing openId");
         String key = type + ":" + identity;
         String uid = thirdIndex.get(key);
@@ -557,10 +584,8 @@ final class LoversApi {
 
     /** bind/third: loginType, openId, unionId, bindType (bind|unbind). */
     private JsonObject bindThird(Account me, JsonObject p) {
-        String type = loginType(str(p, "loginType"));
-        if (type == null) throw new Fail("1101", "Unknown login type");
-        String identity = str(p, "openId");
-        if (empty(identity)) identity = str(p, "unionId");
+        String type = loginType(p);
+        String identity = identity(p);
         String bindType = str(p, "bindType");
         if ("unbind".equals(bindType)) {
             String had = me.thirds.remove(type);
@@ -652,9 +677,7 @@ final class LoversApi {
         c.anns.add(together);
         me.seenAnnSeq = seq;
         other.seenAnnSeq = seq;
-        JsonObject o = new JsonObject();
-        o.add("bind", memJson(other));
-        return o;
+        return obj("bind", memJson(other));
     }
 
     /** remove/bind: no parameters. Ends the couple; their shared data goes with it. */
@@ -674,9 +697,7 @@ final class LoversApi {
     /** mem/bind: no parameters; mem (the partner). */
     private JsonObject memBind(Account me) {
         Account other = couple(me).other(me);
-        JsonObject o = new JsonObject();
-        o.add("mem", memJson(other));
-        return o;
+        return obj("mem", memJson(other));
     }
 
     /** bind/info: no parameters; bind (bound or not), token (the user's uid), and the partner as bindMem. */
@@ -705,8 +726,7 @@ final class LoversApi {
     // ---------------------------------------------------------------- home, moods, backgrounds
 
     private Mood mood(String mid) {
-        for (Mood m : moods) if (m.mid.equals(mid)) return m;
-        return null;
+        return find(moods, m -> m.mid.equals(mid));
     }
 
     private int togetherDays(Couple c) {
@@ -716,15 +736,20 @@ final class LoversApi {
         return 0;
     }
 
+    /** togetherNum, anniversaryNum, letterNum and wishNum, all 0 without a couple. */
+    private void addCounts(JsonObject o, Couple c) {
+        o.addProperty("togetherNum", c == null ? 0 : togetherDays(c));
+        o.addProperty("anniversaryNum", c == null ? 0 : c.anns.size());
+        o.addProperty("letterNum", c == null ? 0 : c.letters.size());
+        o.addProperty("wishNum", c == null ? 0 : c.wishes.size());
+    }
+
     /** firstpage: queryTime (optional). Counts, unread counts, both members, their moods, own background. */
     private JsonObject firstPage(Account me) {
         JsonObject o = new JsonObject();
         Couple c = me.couple;
         Account other = me.partner();
-        o.addProperty("togetherNum", c == null ? 0 : togetherDays(c));
-        o.addProperty("anniversaryNum", c == null ? 0 : c.anns.size());
-        o.addProperty("letterNum", c == null ? 0 : c.letters.size());
-        o.addProperty("wishNum", c == null ? 0 : c.wishes.size());
+        addCounts(o, c);
         int unreadAnn = 0, unreadLetter = 0, unreadWish = 0;
         if (c != null) {
             for (Ann a : c.anns) if (a.owner != me && a.seq > me.seenAnnSeq) unreadAnn++;
@@ -748,12 +773,9 @@ final class LoversApi {
 
     /** home/bg/list: no parameters; bgList (the server's backgrounds, then the user's own uploads). */
     private JsonObject homeBgList(Account me) {
-        JsonArray list = new JsonArray();
-        for (Bg b : homeBgs) list.add(bgJson(b));
-        for (Bg b : me.ownBgs) list.add(bgJson(b));
-        JsonObject o = new JsonObject();
-        o.add("bgList", list);
-        return o;
+        JsonArray list = arr(homeBgs, this::bgJson);
+        list.addAll(arr(me.ownBgs, this::bgJson));
+        return obj("bgList", list);
     }
 
     /** home/bg/edit: bgCode (one from the list) or bgImg (the URL of an uploaded picture). */
@@ -773,31 +795,20 @@ final class LoversApi {
         } else {
             throw new Fail("3102", "bgCode or bgImg is needed");
         }
-        JsonObject o = new JsonObject();
-        o.add("memBg", bgJson(me.bg));
-        return o;
+        return obj("memBg", bgJson(me.bg));
     }
 
     /** release/info: no parameters; numDto {togetherNum, anniversaryNum, letterNum, wishNum}. */
     private JsonObject releaseInfo(Account me) {
         Couple c = me.couple;
         JsonObject n = new JsonObject();
-        n.addProperty("togetherNum", c == null ? 0 : togetherDays(c));
-        n.addProperty("anniversaryNum", c == null ? 0 : c.anns.size());
-        n.addProperty("letterNum", c == null ? 0 : c.letters.size());
-        n.addProperty("wishNum", c == null ? 0 : c.wishes.size());
-        JsonObject o = new JsonObject();
-        o.add("numDto", n);
-        return o;
+        addCounts(n, c);
+        return obj("numDto", n);
     }
 
     /** mood/list: no parameters; moods. */
     private JsonObject moodList() {
-        JsonArray list = new JsonArray();
-        for (Mood m : moods) list.add(moodJson(m));
-        JsonObject o = new JsonObject();
-        o.add("moods", list);
-        return o;
+        return obj("moods", arr(moods, this::moodJson));
     }
 
     /** mood/edit: mid. */
@@ -907,11 +918,7 @@ final class LoversApi {
         } else {
             list.sort(first.thenComparingLong(a -> Math.abs(dayNumAndTarget(a)[0])));
         }
-        JsonArray arr = new JsonArray();
-        for (Ann a : list) arr.add(annJson(a));
-        JsonObject o = new JsonObject();
-        o.add("annList", arr);
-        return o;
+        return obj("annList", arr(list, this::annJson));
     }
 
     /** anniversary/detail: annCode (without one: the couple's first anniversary); anniversay. */
@@ -961,17 +968,13 @@ final class LoversApi {
             Wish w = c.wishes.get(i);
             if (empty(complete) || complete.equals(w.complete)) all.add(wishJson(w));
         }
-        JsonObject o = new JsonObject();
-        o.add("wishes", page(all, p));
-        return o;
+        return obj("wishes", page(all, p));
     }
 
     /** wish/detail: wid; wish. */
     private JsonObject wishDetail(Account me, JsonObject p) {
         Wish w = wish(couple(me), str(p, "wid"));
-        JsonObject o = new JsonObject();
-        o.add("wish", wishJson(w));
-        return o;
+        return obj("wish", wishJson(w));
     }
 
     /** wish/edit: wid (absent for a new one), title, img ("" for none); wid. */
@@ -1015,13 +1018,11 @@ final class LoversApi {
     // ---------------------------------------------------------------- love letters and minds
 
     private Mind mind(String code) {
-        for (Mind m : minds) if (m.code.equals(code)) return m;
-        return null;
+        return find(minds, m -> m.code.equals(code));
     }
 
     private Bg letterBg(String code) {
-        for (Bg b : letterBgs) if (b.code.equals(code)) return b;
-        return null;
+        return find(letterBgs, b -> b.code.equals(code));
     }
 
     private Letter letter(Couple c, String code) {
@@ -1047,18 +1048,12 @@ final class LoversApi {
             o.add("mind", mindJson(mind(l.mindCode)));
             all.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("letterList", page(all, p));
-        return o;
+        return obj("letterList", page(all, p));
     }
 
     /** letter/bg/list: page, pageSize; bgList. */
     private JsonObject letterBgList(JsonObject p) {
-        JsonArray all = new JsonArray();
-        for (Bg b : letterBgs) all.add(bgJson(b));
-        JsonObject o = new JsonObject();
-        o.add("bgList", page(all, p));
-        return o;
+        return obj("bgList", page(arr(letterBgs, this::bgJson), p));
     }
 
     /** letter/detail: letterCode; letter. Opening the partner's letter marks it read. */
@@ -1073,9 +1068,7 @@ final class LoversApi {
         d.addProperty("sender", l.sender);
         Bg bg = letterBg(l.bgCode);
         if (bg != null) d.add("bg", bgJson(bg));
-        JsonObject o = new JsonObject();
-        o.add("letter", d);
-        return o;
+        return obj("letter", d);
     }
 
     /** letter/edit: datas, recipient, sender, bgCode (optional), mindCode (optional: the first mind), letterCode (to edit one's own). */
@@ -1109,11 +1102,7 @@ final class LoversApi {
 
     /** mind/list: page, pageSize; mindList. */
     private JsonObject mindList(JsonObject p) {
-        JsonArray all = new JsonArray();
-        for (Mind m : minds) all.add(mindJson(m));
-        JsonObject o = new JsonObject();
-        o.add("mindList", page(all, p));
-        return o;
+        return obj("mindList", page(arr(minds, this::mindJson), p));
     }
 
     // ---------------------------------------------------------------- chat
@@ -1182,9 +1171,7 @@ final class LoversApi {
             o.addProperty("addTime", m.addTime);
             arr.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("messList", arr);
-        return o;
+        return obj("messList", arr);
     }
 
     /** chat/mess/unread/num: roomId (optional); messNum. */

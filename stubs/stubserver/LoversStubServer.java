@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -63,6 +65,7 @@ public final class LoversStubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
+    private final ServerSocket front;
     private final HttpServer server;
     private final ExecutorService executor;
     private final LoversApi api;
@@ -84,7 +87,8 @@ public final class LoversStubServer {
 
     private LoversStubServer(int port) throws IOException {
         random.nextBytes(tokenSecret);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "lovers-stub-server");
             t.setDaemon(true);
@@ -101,6 +105,7 @@ public final class LoversStubServer {
             LoversStubServer s = new LoversStubServer(port);
             s.api.makeImages();
             s.server.start();
+            daemon(s::accept);
             return s;
         } catch (IOException e) {
             throw new IllegalStateException("stub server could not start on port " + port, e);
@@ -108,10 +113,15 @@ public final class LoversStubServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // closing anyway
+        }
         server.stop(0);
         executor.shutdownNow();
     }
@@ -167,6 +177,68 @@ public final class LoversStubServer {
     }
 
     // ---------------------------------------------------------------- HTTP
+
+    /**
+     * The front door, as a web server stands before the real API: it drops header lines whose
+     * names are not HTTP tokens (the app's services declare one, which the JDK's HttpServer
+     * refuses) and hands one request a connection to the HttpServer behind it.
+     */
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                daemon(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket back = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int matched = 0; matched < 4; ) {
+                int b = in.read();
+                if (b < 0) return;
+                head.write(b);
+                matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : (b == '\r' ? 1 : 0);
+            }
+            StringBuilder request = new StringBuilder();
+            for (String line : head.toString("ISO-8859-1").split("\r\n")) {
+                int colon = line.indexOf(':');
+                if (request.length() == 0 || colon > 0 && line.substring(0, colon).matches("[-!#$%&'*+.^_`|~0-9A-Za-z]+")
+                        && !line.regionMatches(true, 0, "Connection:", 0, 11)) {
+                    request.append(line).append("\r\n");
+                }
+            }
+            request.append("Connection: close\r\n\r\n");
+            OutputStream toBack = back.getOutputStream();
+            toBack.write(request.toString().getBytes(StandardCharsets.ISO_8859_1));
+            daemon(() -> pipe(in, toBack));
+            pipe(back.getInputStream(), c.getOutputStream());
+        } catch (IOException e) {
+            // the client or the server behind has gone
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to) {
+        byte[] buffer = new byte[8192];
+        try {
+            for (int n; (n = from.read(buffer)) != -1; ) {
+                to.write(buffer, 0, n);
+                to.flush();
+            }
+        } catch (IOException e) {
+            // one side has closed
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread t = new Thread(task, "lovers-stub-front");
+        t.setDaemon(true);
+        t.start();
+    }
 
     private void handle(HttpExchange ex) {
         try {

@@ -6,9 +6,7 @@ package com.contrarywind.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,17 +20,16 @@ import com.contrarywind.listener.OnItemSelectedListener;
  */
 public class WheelView extends View {
     private static final float LINE_SPACING = 2.0f;
+    private static final int VISIBLE_COUNT = 7;
+    private static final int TEXT_COLOR_CENTER = 0xFF2A2A2A;
+    private static final int TEXT_COLOR_OUT = 0xFFA8A8A8;
+    private static final int DIVIDER_COLOR = 0xFFD5D5D5;
 
     private WheelAdapter adapter;
     private OnItemSelectedListener listener;
     private int currentItem;
     private boolean cyclic = true;
     private String label;
-    private int visibleCount = 7;
-    private int gravity = Gravity.CENTER;
-    private int textColorCenter = 0xFF2A2A2A;
-    private int textColorOut = 0xFFA8A8A8;
-    private int dividerColor = 0xFFD5D5D5;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastY;
@@ -40,15 +37,7 @@ public class WheelView extends View {
     private int itemAtTouch;
 
     public WheelView(Context context) {
-        this(context, null);
-    }
-
-    public WheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
                 context.getResources().getDisplayMetrics()));
         dividerPaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
@@ -97,43 +86,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    /** Text size in sp. */
-    public final void setTextSize(float size) {
-        if (size > 0) {
-            textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
-                    getResources().getDisplayMetrics()));
-            requestLayout();
-            invalidate();
-        }
-    }
-
-    public void setTextColorCenter(int color) {
-        textColorCenter = color;
-        invalidate();
-    }
-
-    public void setTextColorOut(int color) {
-        textColorOut = color;
-        invalidate();
-    }
-
-    public void setDividerColor(int color) {
-        dividerColor = color;
-        invalidate();
-    }
-
-    /** How many items show at once (made odd so one sits in the centre). */
-    public void setItemsVisibleCount(int count) {
-        visibleCount = Math.max(1, count % 2 == 0 ? count + 1 : count);
-        requestLayout();
-    }
-
-    /** Gravity.LEFT, RIGHT or CENTER for the item text. */
-    public void setGravity(int gravity) {
-        this.gravity = gravity;
-        invalidate();
-    }
-
     private float itemHeight() {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float h = (fm.descent - fm.ascent) * LINE_SPACING;
@@ -157,7 +109,7 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int wantH = (int) (itemHeight() * visibleCount) + getPaddingTop() + getPaddingBottom();
+        int wantH = (int) (itemHeight() * VISIBLE_COUNT) + getPaddingTop() + getPaddingBottom();
         float widest = 0;
         for (int i = 0; i < getItemsCount() && i < 200; i++) {
             String t = textAt(i);
@@ -175,12 +127,12 @@ public class WheelView extends View {
         super.onDraw(canvas);
         float itemH = itemHeight();
         float centerY = getHeight() / 2f;
-        dividerPaint.setColor(dividerColor);
+        dividerPaint.setColor(DIVIDER_COLOR);
         canvas.drawLine(0, centerY - itemH / 2, getWidth(), centerY - itemH / 2, dividerPaint);
         canvas.drawLine(0, centerY + itemH / 2, getWidth(), centerY + itemH / 2, dividerPaint);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baselineShift = -(fm.ascent + fm.descent) / 2;
-        int half = visibleCount / 2 + 1;
+        int half = VISIBLE_COUNT / 2 + 1;
         for (int i = -half; i <= half; i++) {
             String text = textAt(currentItem + i);
             if (text == null) {
@@ -190,17 +142,9 @@ public class WheelView extends View {
             if (centre && label != null) {
                 text = text + label;
             }
-            textPaint.setColor(centre ? textColorCenter : textColorOut);
+            textPaint.setColor(centre ? TEXT_COLOR_CENTER : TEXT_COLOR_OUT);
             float w = textPaint.measureText(text);
-            float x;
-            if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) {
-                x = getPaddingLeft();
-            } else if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
-                x = getWidth() - getPaddingRight() - w;
-            } else {
-                x = (getWidth() - w) / 2;
-            }
-            canvas.drawText(text, x, centerY + i * itemH - dragOffset + baselineShift, textPaint);
+            canvas.drawText(text, (getWidth() - w) / 2, centerY + i * itemH - dragOffset + baselineShift, textPaint);
         }
     }
 

@@ -5,44 +5,26 @@ package com.huantansheng.easyphotos;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
- * Entry point: an album pick or a camera shot, whose result comes back to the caller's
+ * Entry point: an album pick, whose result comes back to the caller's
  * onActivityResult under its request code with the chosen files' paths in
  * {@link #RESULT_PATHS} (an ArrayList of String); and a view drawn into a bitmap.
  */
 public class EasyPhotos {
-    /** Result extra: ArrayList of the chosen items' content Uris (the real library gives its Photo objects). */
-    public static final String RESULT_PHOTOS = "keyOfEasyPhotosResult";
     /** Result extra: ArrayList of String, the chosen images' file paths. */
     public static final String RESULT_PATHS = "keyOfEasyPhotosResultPaths";
-    /** Result extra: boolean, whether originals were asked for (always false here). */
-    public static final String RESULT_SELECTED_ORIGINAL = "keyOfEasyPhotosResultSelectedOriginal";
 
     private EasyPhotos() {
     }
 
     /** An album pick through the system's picker; isShowCamera and the engine change nothing here. */
     public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, ImageEngine imageEngine) {
-        return AlbumBuilder.createAlbum(activity, isShowCamera, imageEngine);
-    }
-
-    public static AlbumBuilder createAlbum(Fragment fragment, boolean isShowCamera, ImageEngine imageEngine) {
-        return AlbumBuilder.createAlbum(fragment, isShowCamera, imageEngine);
-    }
-
-    /** A shot through the system's camera. */
-    public static AlbumBuilder createCamera(Activity activity) {
-        return AlbumBuilder.createCamera(activity);
-    }
-
-    public static AlbumBuilder createCamera(Fragment fragment) {
-        return AlbumBuilder.createCamera(fragment);
+        return new AlbumBuilder(activity);
     }
 
     /**

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import java.io.File;
@@ -22,31 +21,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * {@code new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withText(t).withMedia(image)
- * .setCallback(listener).share()} starts a chooser for an ACTION_SEND intent holding the text and
- * the image (a bitmap is first written as PNG into the app's cache). The image goes as a content
- * uri of the app's FileProvider where one covers the file, else as a file uri. The listener gets
- * onStart, then onResult once the chooser is started, or onError.
+ * {@code new ShareAction(activity).withMedia(image).share()} starts a chooser for an ACTION_SEND
+ * intent holding the image (the bitmap is first written as PNG into the app's cache). The image
+ * goes as a content uri of the app's FileProvider where one covers the file, else as a file uri.
  */
 public class ShareAction {
     private final Activity activity;
-    private SHARE_MEDIA platform = SHARE_MEDIA.MORE;
-    private String text;
     private UMImage image;
-    private UMShareListener listener;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
-    }
-
-    public ShareAction setPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.text = text;
-        return this;
     }
 
     public ShareAction withMedia(UMImage image) {
@@ -54,25 +38,9 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction setCallback(UMShareListener listener) {
-        this.listener = listener;
-        return this;
-    }
-
-    /** The real SDK opens its own share board; here the system chooser is that board. */
-    public void open() {
-        share();
-    }
-
     public void share() {
-        if (listener != null) {
-            listener.onStart(platform);
-        }
         try {
             Intent send = new Intent(Intent.ACTION_SEND);
-            if (text != null) {
-                send.putExtra(Intent.EXTRA_TEXT, text);
-            }
             Uri stream = image == null ? null : imageUri();
             if (stream != null) {
                 send.setType("image/*");
@@ -84,35 +52,27 @@ public class ShareAction {
             Intent chooser = Intent.createChooser(send, null);
             chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(chooser);
-            if (listener != null) {
-                listener.onResult(platform);
-            }
         } catch (Exception e) {
-            if (listener != null) {
-                listener.onError(platform, e);
-            }
+            // no callback is set to be told; the share just does not start
         }
     }
 
     private Uri imageUri() throws IOException {
-        File file = image.asFile();
         Bitmap bitmap = image.asBitmap();
-        if (file == null && bitmap != null) {
-            File base = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
-            File dir = new File(base, "umeng_share");
-            if (!dir.isDirectory() && !dir.mkdirs()) {
-                throw new IOException("cannot make " + dir);
-            }
-            file = new File(dir, "share_" + System.currentTimeMillis() + ".png");
-            OutputStream out = new FileOutputStream(file);
-            try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } finally {
-                out.close();
-            }
-        }
-        if (file == null) {
+        if (bitmap == null) {
             return null;
+        }
+        File base = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
+        File dir = new File(base, "umeng_share");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot make " + dir);
+        }
+        File file = new File(dir, "share_" + System.currentTimeMillis() + ".png");
+        OutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
         }
         for (String authority : fileProviderAuthorities(activity)) {
             try {

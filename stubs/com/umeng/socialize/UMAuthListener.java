@@ -8,7 +8,6 @@ import java.util.Map;
 
 /** Told how an authorization, a user-info request or a deletion went. */
 public interface UMAuthListener {
-    int ACTION_AUTHORIZE = 0;
     int ACTION_DELETE = 1;
     int ACTION_GET_PROFILE = 2;
 

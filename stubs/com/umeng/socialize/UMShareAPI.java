@@ -56,11 +56,6 @@ public class UMShareAPI {
         answer(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
     }
 
-    /** Authorizes the account; completes with ACTION_AUTHORIZE. */
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        answer(platform, UMAuthListener.ACTION_AUTHORIZE, listener);
-    }
-
     /** Forgets the platform's account; a later request reports onError until a test gives one again. */
     public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         setTestAccount(platform, null);
@@ -74,18 +69,6 @@ public class UMShareAPI {
                 listener.onComplete(platform, UMAuthListener.ACTION_DELETE, new HashMap<String, String>());
             }
         });
-    }
-
-    /** Whether an account is held for the platform. */
-    public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {
-        synchronized (ACCOUNTS) {
-            return ACCOUNTS.containsKey(platform);
-        }
-    }
-
-    /** No platform app is involved in this stand-in, so it reports the platform as usable. */
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return true;
     }
 
     /** The real SDK reads the platform app's answer here; this stand-in answers without one. */

@@ -53,24 +53,6 @@ public class Luban {
             return this;
         }
 
-        public Builder load(String path) {
-            files.add(new File(path));
-            return this;
-        }
-
-        public <T> Builder load(List<T> list) {
-            for (T item : list) {
-                if (item instanceof File) {
-                    files.add((File) item);
-                } else if (item instanceof String) {
-                    files.add(new File((String) item));
-                } else {
-                    throw new IllegalArgumentException("load() takes File or String paths");
-                }
-            }
-            return this;
-        }
-
         /** Files of at most this size (KB) are not compressed. */
         public Builder ignoreBy(int size) {
             ignoreKb = size;
@@ -119,20 +101,6 @@ public class Luban {
                     });
                 }
             }
-        }
-
-        /** Compresses every loaded file at once on the calling thread and gives the results. */
-        public List<File> get() throws IOException {
-            List<File> results = new ArrayList<>();
-            for (File file : files) {
-                results.add(compress(file));
-            }
-            return results;
-        }
-
-        /** Compresses one path at once on the calling thread. */
-        public File get(String path) throws IOException {
-            return compress(new File(path));
         }
 
         private void post(Runnable runnable) {

@@ -1,6 +1,6 @@
 // Stand-in for EasyPhotos' screen com.huantansheng.easyphotos.ui.EasyPhotosActivity, written for
 // this app (EasyPhotos is not served by any Maven repository). Not the library's code: a screen
-// with no view of its own that hands the job to the system's pick or capture intent.
+// with no view of its own that hands the job to the system's pick intent.
 // It must be declared in the app's manifest, as the real library's manifest declares it:
 //   <activity android:name="com.huantansheng.easyphotos.ui.EasyPhotosActivity"
 //             android:theme="@android:style/Theme.Translucent.NoTitleBar" />
@@ -11,14 +11,9 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -34,49 +29,28 @@ import java.util.List;
 /**
  * Album: starts ACTION_GET_CONTENT for images (ACTION_PICK from MediaStore when nothing answers
  * GET_CONTENT), copies each chosen image into the app's cache and answers RESULT_OK with their
- * paths in EasyPhotos.RESULT_PATHS and their Uris in EasyPhotos.RESULT_PHOTOS.
- * Camera: starts MediaStore.ACTION_IMAGE_CAPTURE into a new JPEG file and answers RESULT_OK with
- * that file's path. A cancelled or failed pick answers RESULT_CANCELED.
+ * paths in EasyPhotos.RESULT_PATHS. A cancelled or failed pick answers RESULT_CANCELED.
  */
 public class EasyPhotosActivity extends Activity {
-    private static final String EXTRA_CAMERA = "easyphotos.camera";
     private static final String EXTRA_COUNT = "easyphotos.count";
-    private static final String EXTRA_AUTHORITY = "easyphotos.authority";
-    private static final String STATE_OUTPUT = "easyphotos.output";
     private static final int REQUEST_SYSTEM = 0x1E5;
 
-    private String cameraOutputPath;
-
-    /** The intent that opens this screen for an album pick (camera false) or a camera shot. */
-    public static Intent intent(Context context, boolean camera, int count, String fileProviderAuthority) {
-        return new Intent(context, EasyPhotosActivity.class)
-                .putExtra(EXTRA_CAMERA, camera)
-                .putExtra(EXTRA_COUNT, count)
-                .putExtra(EXTRA_AUTHORITY, fileProviderAuthority);
+    /** The intent that opens this screen for an album pick of at most count images. */
+    public static Intent intent(Context context, int count) {
+        return new Intent(context, EasyPhotosActivity.class).putExtra(EXTRA_COUNT, count);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            cameraOutputPath = savedInstanceState.getString(STATE_OUTPUT);
             return;
         }
         try {
-            if (getIntent().getBooleanExtra(EXTRA_CAMERA, false)) {
-                startCapture();
-            } else {
-                startPick();
-            }
+            startPick();
         } catch (Exception e) {
             answerCancelled();
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(STATE_OUTPUT, cameraOutputPath);
     }
 
     private void startPick() {
@@ -94,22 +68,6 @@ public class EasyPhotosActivity extends Activity {
         }
     }
 
-    private void startCapture() throws IOException {
-        File dir = getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = new File(getFilesDir(), "Pictures");
-        }
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot make " + dir);
-        }
-        File output = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        cameraOutputPath = output.getAbsolutePath();
-        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.putExtra(MediaStore.EXTRA_OUTPUT, shareableUri(output, getIntent().getStringExtra(EXTRA_AUTHORITY)));
-        capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivityForResult(capture, REQUEST_SYSTEM);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -122,38 +80,19 @@ public class EasyPhotosActivity extends Activity {
         }
         try {
             ArrayList<String> paths = new ArrayList<>();
-            ArrayList<Uri> uris = new ArrayList<>();
-            if (getIntent().getBooleanExtra(EXTRA_CAMERA, false)) {
-                File output = new File(cameraOutputPath);
-                if ((!output.isFile() || output.length() == 0) && data != null
-                        && data.getParcelableExtra("data") instanceof Bitmap) {
-                    // a camera that ignored EXTRA_OUTPUT gives only a small bitmap
-                    writeJpeg((Bitmap) data.getParcelableExtra("data"), output);
+            int max = getIntent().getIntExtra(EXTRA_COUNT, 1);
+            for (Uri uri : chosenUris(data)) {
+                if (paths.size() >= max) {
+                    break;
                 }
-                if (!output.isFile() || output.length() == 0) {
-                    answerCancelled();
-                    return;
-                }
-                paths.add(output.getAbsolutePath());
-                uris.add(Uri.fromFile(output));
-            } else {
-                int max = getIntent().getIntExtra(EXTRA_COUNT, 1);
-                for (Uri uri : chosenUris(data)) {
-                    if (paths.size() >= max) {
-                        break;
-                    }
-                    paths.add(toLocalPath(uri, paths.size()));
-                    uris.add(uri);
-                }
-                if (paths.isEmpty()) {
-                    answerCancelled();
-                    return;
-                }
+                paths.add(toLocalPath(uri, paths.size()));
+            }
+            if (paths.isEmpty()) {
+                answerCancelled();
+                return;
             }
             Intent result = new Intent();
             result.putStringArrayListExtra(EasyPhotos.RESULT_PATHS, paths);
-            result.putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, uris);
-            result.putExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
             setResult(RESULT_OK, result);
             finish();
         } catch (Exception e) {
@@ -213,44 +152,5 @@ public class EasyPhotosActivity extends Activity {
             out.close();
         }
         return copy.getAbsolutePath();
-    }
-
-    private static void writeJpeg(Bitmap bitmap, File file) throws IOException {
-        OutputStream out = new FileOutputStream(file);
-        try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        } finally {
-            out.close();
-        }
-    }
-
-    /** A content uri through the given FileProvider, else any FileProvider of the app, else a file uri. */
-    private Uri shareableUri(File file, String authority) {
-        List<String> authorities = new ArrayList<>();
-        if (authority != null) {
-            authorities.add(authority);
-        }
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
-            if (info.providers != null) {
-                for (ProviderInfo provider : info.providers) {
-                    if (provider.name != null && provider.name.endsWith("FileProvider") && provider.authority != null) {
-                        for (String a : provider.authority.split(";")) {
-                            authorities.add(a);
-                        }
-                    }
-                }
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
-            // only the given authority is tried
-        }
-        for (String a : authorities) {
-            try {
-                return FileProvider.getUriForFile(this, a, file);
-            } catch (RuntimeException notServed) {
-                // no such provider, or it does not serve this folder
-            }
-        }
-        return Uri.fromFile(file);
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -19,41 +18,28 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Holds one content view (its first child that is not a header or footer), with an optional
- * header above and footer below. A refresh starts on autoRefresh() or on a pull down past the
- * header's height while the content is at its top; the refresh listener runs at once, and the
- * refresh lasts until a finishRefresh call. Load-more works the same way from the bottom
- * (autoLoadMore(), finishLoadMore...). While one runs, the content is shifted by the header's
- * (or footer's) height so it shows.
+ * Holds one content view (its first child that is not the header), with an optional header
+ * above. A refresh starts on autoRefresh() or on a pull down past the header's height while the
+ * content is at its top; the refresh listener runs at once, and the refresh lasts until a
+ * finishRefresh call. Load-more works the same way from the bottom (autoLoadMore(),
+ * finishLoadMore()) once a load-more listener is set. While one runs, the content is shifted by
+ * the header's height (60dp for load-more) so it shows.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshHeader header;
-    private RefreshFooter footer;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = false;
-    private boolean loadMoreEnabledByCall = false;
     private boolean refreshing;
     private boolean loading;
-    private boolean noMoreData;
-    /** How far the content is shifted: positive shows the header, negative the footer. */
+    /** How far the content is shifted: positive shows the header, negative the space below. */
     private int spinner;
     private final int touchSlop;
     private final int defaultTrigger;
     private float downY;
     private int dragDirection;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         defaultTrigger = (int) (60 * context.getResources().getDisplayMetrics().density + 0.5f);
         setClipToPadding(true);
@@ -67,11 +53,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View child = getChildAt(i);
             if (header == null && child instanceof RefreshHeader) {
                 header = (RefreshHeader) child;
-            } else if (footer == null && child instanceof RefreshFooter) {
-                footer = (RefreshFooter) child;
-                if (!loadMoreEnabledByCall) {
-                    enableLoadMore = true;
-                }
             }
         }
     }
@@ -81,7 +62,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if ((header == null || child != header.getView()) && (footer == null || child != footer.getView())) {
+            if (header == null || child != header.getView()) {
                 return child;
             }
         }
@@ -104,13 +85,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int width = resolveSize(Math.max(wantW, getSuggestedMinimumWidth()), widthMeasureSpec);
         int height = resolveSize(Math.max(wantH, getSuggestedMinimumHeight()), heightMeasureSpec);
         setMeasuredDimension(width, height);
-        int innerW = MeasureSpec.makeMeasureSpec(Math.max(0, width - padH), MeasureSpec.EXACTLY);
-        int anyH = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         if (header != null) {
-            header.getView().measure(innerW, anyH);
-        }
-        if (footer != null) {
-            footer.getView().measure(innerW, anyH);
+            header.getView().measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - padH), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         }
     }
 
@@ -118,23 +95,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int left = getPaddingLeft();
         int top = getPaddingTop();
-        int innerBottom = top;
         View content = content();
         if (content != null && content.getVisibility() != GONE) {
             MarginLayoutParams lp = (MarginLayoutParams) content.getLayoutParams();
             int cl = left + lp.leftMargin;
             int ct = top + lp.topMargin + spinner;
             content.layout(cl, ct, cl + content.getMeasuredWidth(), ct + content.getMeasuredHeight());
-            innerBottom = ct + content.getMeasuredHeight() + lp.bottomMargin;
         }
         if (header != null) {
             View v = header.getView();
             int hb = top + spinner;
             v.layout(left, hb - v.getMeasuredHeight(), left + v.getMeasuredWidth(), hb);
-        }
-        if (footer != null) {
-            View v = footer.getView();
-            v.layout(left, innerBottom, left + v.getMeasuredWidth(), innerBottom + v.getMeasuredHeight());
         }
     }
 
@@ -163,11 +134,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return h > 0 ? h : defaultTrigger;
     }
 
-    private int footerHeight() {
-        int h = footer == null ? 0 : footer.getView().getMeasuredHeight();
-        return h > 0 ? h : defaultTrigger;
-    }
-
     private void moveSpinner(int value) {
         if (spinner != value) {
             spinner = value;
@@ -190,11 +156,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
                 float dy = ev.getY() - downY;
                 View content = content();
-                if (dy > touchSlop && enableRefresh && (content == null || !content.canScrollVertically(-1))) {
+                if (dy > touchSlop && (content == null || !content.canScrollVertically(-1))) {
                     dragDirection = 1;
                     return true;
                 }
-                if (dy < -touchSlop && enableLoadMore && !noMoreData
+                if (dy < -touchSlop && loadMoreListener != null
                         && (content == null || !content.canScrollVertically(1))) {
                     dragDirection = -1;
                     return true;
@@ -212,23 +178,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 dragDirection = 0;
-                return enableRefresh || enableLoadMore;
+                return true;
             case MotionEvent.ACTION_MOVE: {
                 if (refreshing || loading) {
                     return true;
                 }
                 float dy = ev.getY() - downY;
                 if (dragDirection == 0) {
-                    if (dy > touchSlop && enableRefresh) {
+                    if (dy > touchSlop) {
                         dragDirection = 1;
-                    } else if (dy < -touchSlop && enableLoadMore && !noMoreData) {
+                    } else if (dy < -touchSlop && loadMoreListener != null) {
                         dragDirection = -1;
                     }
                 }
                 if (dragDirection > 0) {
                     moveSpinner((int) Math.max(0, Math.min(dy / 2, headerHeight() * 2)));
                 } else if (dragDirection < 0) {
-                    moveSpinner((int) Math.min(0, Math.max(dy / 2, -footerHeight() * 2)));
+                    moveSpinner((int) Math.min(0, Math.max(dy / 2, -defaultTrigger * 2)));
                 }
                 return true;
             }
@@ -243,7 +209,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 boolean released = ev.getActionMasked() == MotionEvent.ACTION_UP;
                 if (released && direction > 0 && pulled >= headerHeight()) {
                     autoRefresh();
-                } else if (released && direction < 0 && -pulled >= footerHeight()) {
+                } else if (released && direction < 0 && -pulled >= defaultTrigger) {
                     autoLoadMore();
                 } else {
                     moveSpinner(0);
@@ -257,7 +223,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- RefreshLayout ----
 
-    @Override
     public SmartRefreshLayout setRefreshHeader(@NonNull RefreshHeader newHeader) {
         if (header != null) {
             removeView(header.getView());
@@ -270,62 +235,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout setRefreshFooter(@NonNull RefreshFooter newFooter) {
-        if (footer != null) {
-            removeView(footer.getView());
-        }
-        footer = newFooter;
-        View v = newFooter.getView();
-        if (v.getParent() != this) {
-            addView(v, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
-        if (!loadMoreEnabledByCall) {
-            enableLoadMore = true;
-        }
-        newFooter.setNoMoreData(noMoreData);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        loadMoreEnabledByCall = true;
-        enableLoadMore = enabled;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** Setting a load-more listener turns load-more on, unless setEnableLoadMore said otherwise. */
-    @Override
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-        if (!loadMoreEnabledByCall && listener != null) {
-            enableLoadMore = true;
-        }
-        return this;
-    }
-
-    @Override
+    /** Setting both listeners also turns load-more on. */
     public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        setOnLoadMoreListener(listener);
+        refreshListener = listener;
+        loadMoreListener = listener;
         return this;
     }
 
-    @Override
     public boolean autoRefresh() {
-        if (refreshing || loading || !enableRefresh) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;
@@ -340,20 +263,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
+    /** Starts a load-more when a load-more listener is set. */
     public boolean autoLoadMore() {
-        if (refreshing || loading || !enableLoadMore || noMoreData) {
+        if (refreshing || loading || loadMoreListener == null) {
             return false;
         }
         loading = true;
-        int height = footerHeight();
-        moveSpinner(-height);
-        if (footer != null) {
-            footer.onStartAnimator(this, height, height * 2);
-        }
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        }
+        moveSpinner(-defaultTrigger);
+        loadMoreListener.onLoadMore(this);
         return true;
     }
 
@@ -362,21 +279,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(true);
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh(int delayed) {
-        if (delayed <= 0) {
-            return finishRefresh(true);
-        }
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                finishRefresh(true);
-            }
-        }, delayed);
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         if (refreshing) {
             refreshing = false;
@@ -390,67 +292,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(int delayed) {
-        if (delayed <= 0) {
-            return finishLoadMore(true);
-        }
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                finishLoadMore(true);
-            }
-        }, delayed);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
-        if (loading) {
-            loading = false;
-            if (footer != null) {
-                footer.onFinish(this, success);
-            }
-        }
+        loading = false;
         if (spinner < 0) {
             moveSpinner(0);
         }
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
-        finishLoadMore(true);
-        return setNoMoreData(true);
-    }
-
-    @Override
-    public SmartRefreshLayout setNoMoreData(boolean value) {
-        noMoreData = value;
-        if (footer != null) {
-            footer.setNoMoreData(value);
-        }
-        return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
-    }
-
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
         return this;
     }
 }

@@ -5,30 +5,19 @@ package com.umeng.message.entity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
-
 /**
  * One push message, built from its JSON payload, e.g.
  * {"msg_id":"m1","display_type":"notification","body":{"title":"t","text":"x",
  * "after_open":"go_custom","custom":"c"},"extra":{"pushType":"chat"}}.
  */
 public class UMessage {
-    public static final String NOTIFICATION_GO_APP = "go_app";
     public static final String NOTIFICATION_GO_URL = "go_url";
     public static final String NOTIFICATION_GO_ACTIVITY = "go_activity";
     public static final String NOTIFICATION_GO_CUSTOM = "go_custom";
 
-    public String msg_id;
-    public String display_type;
-    public String title;
-    public String text;
     public String after_open;
     public String url;
     public String activity;
-    public String custom;
-    public Map<String, String> extra;
 
     private final JSONObject raw;
 
@@ -37,25 +26,11 @@ public class UMessage {
             throw new JSONException("no message payload");
         }
         raw = json;
-        msg_id = json.optString("msg_id", null);
-        display_type = json.optString("display_type", null);
         JSONObject body = json.optJSONObject("body");
         if (body != null) {
-            title = body.optString("title", null);
-            text = body.optString("text", null);
             after_open = body.optString("after_open", null);
             url = body.optString("url", null);
             activity = body.optString("activity", null);
-            custom = body.optString("custom", null);
-        }
-        JSONObject extras = json.optJSONObject("extra");
-        if (extras != null) {
-            extra = new HashMap<>();
-            Iterator<String> keys = extras.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                extra.put(key, extras.optString(key));
-            }
         }
     }
 

@@ -5,10 +5,5 @@ package com.umeng.socialize.bean;
 /** The platforms a sign-in or share can name; toString() gives the name, e.g. "QQ", "WEIXIN". */
 public enum SHARE_MEDIA {
     QQ,
-    QZONE,
-    WEIXIN,
-    WEIXIN_CIRCLE,
-    WEIXIN_FAVORITE,
-    SINA,
-    MORE
+    WEIXIN
 }

@@ -6,12 +6,29 @@ import com.elneza.lovers.utils.security.AesUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.huantansheng.easyphotos.EasyPhotos;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -28,6 +45,46 @@ import stubserver.LoversStubServer;
  */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /** Runs each test against its own stand-in server, stopped after it (unless the test did). */
+    public abstract static class ServerTest {
+        protected LoversStubServer server;
+
+        @Before
+        public void startStandIn() {
+            server = startServer();
+        }
+
+        @After
+        public void stopStandIn() {
+            if (server != null) server.stop();
+        }
+
+        /** Runs uploading against an upload host that does not know the server's token, so it refuses. */
+        protected void withUploadsRefused(Runnable uploading) {
+            LoversStubServer other = LoversStubServer.start(0);
+            System.setProperty("lovers.upload", other.uploadUrl());
+            try {
+                uploading.run();
+            } finally {
+                other.stop();
+                System.setProperty("lovers.upload", server.uploadUrl());
+            }
+        }
+    }
+
+    /** A ServerTest with {@link #signedInCouple}: "me" signed in, bound to "partner". */
+    public abstract static class CoupleTest extends ServerTest {
+        protected String me;
+        protected String partner;
+
+        @Before
+        public void signInCouple() {
+            String[] couple = signedInCouple(server);
+            me = couple[0];
+            partner = couple[1];
+        }
     }
 
     public static LoversStubServer startServer() {
@@ -124,5 +181,60 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Idles around the click, so ButterKnife's debounce is open for it and for the next one. */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks view and gives back the screen host started, or null. */
+    public static Intent clickOpens(Activity host, View view) {
+        click(view);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Waits until host starts a screen and gives it back. */
+    public static Intent nextStarted(Activity host) {
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lays the list out on a tall screen, so its items have views. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The view of the item at position, the list laid out first. */
+    public static View item(RecyclerView list, int position) {
+        return layOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Answers the album picker screen asked for last with photo. */
+    public static void pickFromAlbum(Activity screen, File photo) {
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+    }
+
+    /** Answers the crop screen asked for next, as done. */
+    public static void answerCrop(Activity screen) {
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
     }
 }

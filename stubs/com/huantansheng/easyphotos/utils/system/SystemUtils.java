@@ -6,29 +6,20 @@ import android.content.Context;
 
 /** System bar measures. */
 public class SystemUtils {
-    private static SystemUtils instance;
+    private static final SystemUtils INSTANCE = new SystemUtils();
 
     private SystemUtils() {
     }
 
-    public static synchronized SystemUtils getInstance() {
-        if (instance == null) {
-            instance = new SystemUtils();
-        }
-        return instance;
-    }
-
-    /** The same single instance; the context is not needed. */
+    /** The single instance; the context is not needed. */
     public static SystemUtils getInstance(Context context) {
-        return getInstance();
+        return INSTANCE;
     }
 
     /**
      * The status bar's height in px: the system's status_bar_height dimension, else 24dp.
-     * Static here, so both SystemUtils.getStatusBarHeight(c) and
-     * SystemUtils.getInstance().getStatusBarHeight(c) work.
      */
-    public static int getStatusBarHeight(Context context) {
+    public int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (id > 0) {
             int height = context.getResources().getDimensionPixelSize(id);

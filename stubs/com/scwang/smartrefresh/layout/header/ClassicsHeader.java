@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,22 +22,13 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private final TextView titleText;
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
         setMinimumHeight((int) (60 * context.getResources().getDisplayMetrics().density + 0.5f));
         titleText = new TextView(context);
         titleText.setText(REFRESH_HEADER_PULLING);
         addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    /** The line of text the header shows. */
-    public TextView getTitleText() {
-        return titleText;
     }
 
     @NonNull

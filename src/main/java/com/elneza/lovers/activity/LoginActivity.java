@@ -1,5 +1,6 @@
 package com.elneza.lovers.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.NonNull;
@@ -15,6 +16,7 @@ import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity;
 import com.elneza.lovers.dialog.PrivacyDialog;
 import com.elneza.lovers.network.RetrofitHelper;
+import com.elneza.lovers.network.entity.ThirdLogin;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.StatusBarUtil;
@@ -214,51 +216,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                         // login data. Any other response only dismisses the dialog and shows no
                         // message.
                         if ((loginResponse != null) && loginResponse.check() && loginResponse.getLogin() != null) {
-                            // onResume reads this to mark the method used last.
-                            SPUtils.putPreferenceValue("user_login_type",loginType);
-                            SPUtils.putPreferenceValue("userId",loginResponse.getLogin().getUserId());
-                            SPUtils.putPreferenceValue("isBind",loginResponse.getLogin().getBind());
-                            SPUtils.putPreferenceValue("memberID",loginResponse.getLogin().getMemberID());
-                            SPUtils.putPreferenceValue("sex",loginResponse.getLogin().getSex());
-                            SPUtils.putPreferenceValue("phoneNum",loginResponse.getLogin().getPhoneNum());
-                            SPUtils.putPreferenceValue("nick",loginResponse.getLogin().getNick());
-                            SPUtils.putPreferenceValue("birthday",loginResponse.getLogin().getBirthday());
-                            SPUtils.putPreferenceValue("header",loginResponse.getLogin().getHeader());
-                            SPUtils.putPreferenceValue("birthType",loginResponse.getLogin().getBirthType());
-                            // 消息推送 set alias
-                            PushAgent mPushAgent = PushAgent.getInstance(context);
-                            // Alias registration runs after the user fields are saved; its result
-                            // is ignored.
-                            mPushAgent.addAlias(SPUtils.getUserId(),"lovers_user", new UTrack.ICallBack() {
-                                @Override
-                                public void onMessage(boolean isSuccess, String message) {
-
-                                }
-                            });
-                            // Partner fields are written only for a bound account with bind info
-                            // present. Otherwise any earlier values stay.
-                            if (loginResponse.getLogin().getBind() && loginResponse.getBindInfo()!=null){
-                                SPUtils.putPreferenceValue("otherHeader",loginResponse.getBindInfo().getHeader());
-                                SPUtils.putPreferenceValue("otherNick",loginResponse.getBindInfo().getNick());
-                                SPUtils.putPreferenceValue("otherMemberCode",loginResponse.getBindInfo().getMemberCode());
-                                SPUtils.putPreferenceValue("otherSex",loginResponse.getBindInfo().getSex());
-                            }
-                            ToastUtil.showToast("登陆成功");
-                            Intent intent = new Intent();
-                            // First login goes to profile setup, an unbound account to the invite
-                            // screen, and everything else to home. Only the home route clears the
-                            // task; the other two leave this screen on the back stack.
-                            if (loginResponse.getLogin().getFirstLogin()) {
-                                intent.setClass(LoginActivity.this, LoginUserInfoActivity.class);
-                                startActivity(intent);
-                            } else if (!loginResponse.getLogin().getBind()) {
-                                intent.setClass(LoginActivity.this, InviteActivity.class);
-                                startActivity(intent);
-                            } else {
-                                intent.setClass(LoginActivity.this, HomeActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                            }
+                            storeAndOpenNext(LoginActivity.this, loginType, loginResponse);
                         }
                     }, throwable -> {
                         // Network or parsing failure: dismiss and report failure.
@@ -279,6 +237,58 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             loadingDialog.dismiss();
         }
     };
+
+    /**
+     * Stores the logged-in user as loginType and opens the next screen; the third-party login and
+     * PhoneLoginActivity's phone login both end here.
+     */
+    static void storeAndOpenNext(Activity from, String loginType, ThirdLogin loginResponse) {
+        // onResume reads this to mark the method used last.
+        SPUtils.putPreferenceValue("user_login_type",loginType);
+        SPUtils.putPreferenceValue("userId",loginResponse.getLogin().getUserId());
+        SPUtils.putPreferenceValue("isBind",loginResponse.getLogin().getBind());
+        SPUtils.putPreferenceValue("memberID",loginResponse.getLogin().getMemberID());
+        SPUtils.putPreferenceValue("sex",loginResponse.getLogin().getSex());
+        SPUtils.putPreferenceValue("phoneNum",loginResponse.getLogin().getPhoneNum());
+        SPUtils.putPreferenceValue("nick",loginResponse.getLogin().getNick());
+        SPUtils.putPreferenceValue("birthday",loginResponse.getLogin().getBirthday());
+        SPUtils.putPreferenceValue("header",loginResponse.getLogin().getHeader());
+        SPUtils.putPreferenceValue("birthType",loginResponse.getLogin().getBirthType());
+        // 消息推送 set alias
+        PushAgent mPushAgent = PushAgent.getInstance(from);
+        // Alias registration runs after the user fields are saved; its result
+        // is ignored.
+        mPushAgent.addAlias(SPUtils.getUserId(),"lovers_user", new UTrack.ICallBack() {
+            @Override
+            public void onMessage(boolean isSuccess, String message) {
+
+            }
+        });
+        // Partner fields are written only for a bound account with bind info
+        // present. Otherwise any earlier values stay.
+        if (loginResponse.getLogin().getBind() && loginResponse.getBindInfo()!=null){
+            SPUtils.putPreferenceValue("otherHeader",loginResponse.getBindInfo().getHeader());
+            SPUtils.putPreferenceValue("otherNick",loginResponse.getBindInfo().getNick());
+            SPUtils.putPreferenceValue("otherMemberCode",loginResponse.getBindInfo().getMemberCode());
+            SPUtils.putPreferenceValue("otherSex",loginResponse.getBindInfo().getSex());
+        }
+        ToastUtil.showToast("登陆成功");
+        Intent intent = new Intent();
+        // First login goes to profile setup, an unbound account to the invite
+        // screen, and everything else to home. Only the home route clears the
+        // task; the other two leave this screen on the back stack.
+        if (loginResponse.getLogin().getFirstLogin()) {
+            intent.setClass(from, LoginUserInfoActivity.class);
+            from.startActivity(intent);
+        } else if (!loginResponse.getLogin().getBind()) {
+            intent.setClass(from, InviteActivity.class);
+            from.startActivity(intent);
+        } else {
+            intent.setClass(from, HomeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            from.startActivity(intent);
+        }
+    }
 
     private void loginByQq() {
         shareApi.getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);

@@ -1,6 +1,5 @@
 package com.elneza.lovers.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,11 +8,10 @@ import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.MobileLoginEntity;
+import com.elneza.lovers.network.entity.ThirdLogin;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.ToastUtil;
-import com.umeng.message.PushAgent;
-import com.umeng.message.UTrack;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -131,42 +129,14 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Stores the user as LoginActivity does for a third-party login and opens the same next screen.
+     * Stores the user and opens the next screen as LoginActivity does after a third-party login
+     * (the two replies carry the same login and bind data), then closes.
      */
     private void storeAndOpenNext(MobileLoginEntity loginResponse) {
-        SPUtils.putPreferenceValue("user_login_type", "phone");
-        SPUtils.putPreferenceValue("userId", loginResponse.getLogin().getUserId());
-        SPUtils.putPreferenceValue("isBind", loginResponse.getLogin().getBind());
-        SPUtils.putPreferenceValue("memberID", loginResponse.getLogin().getMemberID());
-        SPUtils.putPreferenceValue("sex", loginResponse.getLogin().getSex());
-        SPUtils.putPreferenceValue("phoneNum", loginResponse.getLogin().getPhoneNum());
-        SPUtils.putPreferenceValue("nick", loginResponse.getLogin().getNick());
-        SPUtils.putPreferenceValue("birthday", loginResponse.getLogin().getBirthday());
-        SPUtils.putPreferenceValue("header", loginResponse.getLogin().getHeader());
-        SPUtils.putPreferenceValue("birthType", loginResponse.getLogin().getBirthType());
-        PushAgent.getInstance(context).addAlias(SPUtils.getUserId(), "lovers_user", new UTrack.ICallBack() {
-            @Override
-            public void onMessage(boolean isSuccess, String message) {
-
-            }
-        });
-        if (loginResponse.getLogin().getBind() && loginResponse.getBindInfo() != null) {
-            SPUtils.putPreferenceValue("otherHeader", loginResponse.getBindInfo().getHeader());
-            SPUtils.putPreferenceValue("otherNick", loginResponse.getBindInfo().getNick());
-            SPUtils.putPreferenceValue("otherMemberCode", loginResponse.getBindInfo().getMemberCode());
-            SPUtils.putPreferenceValue("otherSex", loginResponse.getBindInfo().getSex());
-        }
-        ToastUtil.showToast("登陆成功");
-        Intent intent = new Intent();
-        if (loginResponse.getLogin().getFirstLogin()) {
-            intent.setClass(this, LoginUserInfoActivity.class);
-        } else if (!loginResponse.getLogin().getBind()) {
-            intent.setClass(this, InviteActivity.class);
-        } else {
-            intent.setClass(this, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        }
-        startActivity(intent);
+        ThirdLogin login = new ThirdLogin();
+        login.setLogin(loginResponse.getLogin());
+        login.setBindInfo(loginResponse.getBindInfo());
+        LoginActivity.storeAndOpenNext(this, "phone", login);
         finish();
     }
 }

@@ -19,10 +19,6 @@ public class EmptyLayout extends LinearLayout {
     private View.OnClickListener layoutClickListener;
     private int errorType = HIDE_LAYOUT;
 
-    public EmptyLayout(Context context) {
-        this(context, null);
-    }
-
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

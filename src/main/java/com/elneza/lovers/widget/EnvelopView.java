@@ -22,10 +22,6 @@ public class EnvelopView extends FrameLayout {
         void onClick();
     }
 
-    public EnvelopView(Context context) {
-        this(context, null);
-    }
-
     public EnvelopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mindImage = new ImageView(context);

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class NoPaddingTextview extends AppCompatTextView {
 
-    public NoPaddingTextview(Context context) {
-        this(context, null);
-    }
-
     public NoPaddingTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIncludeFontPadding(false);

@@ -16,7 +16,6 @@ import com.elneza.lovers.utils.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,25 +31,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import stubserver.LoversStubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private LoversStubServer server;
-    private String me, partner;
+public class ChatTest extends TestSupport.CoupleTest {
 
     @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        String[] couple = TestSupport.signedInCouple(server);
-        me = couple[0];
-        partner = couple[1];
+    public void signInAsLily() {
         signIn(me, partner, "Lily");
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
     }
 
     /** The stored user as the login screen leaves it: own header known, the partner's not yet. */
@@ -69,10 +55,7 @@ public class ChatTest {
      * one (its icon offers resend) "!".
      */
     private static List<String> rows(ChatActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.chat_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        RecyclerView list = TestSupport.layOut(activity.findViewById(R.id.chat_list));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

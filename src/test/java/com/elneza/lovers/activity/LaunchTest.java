@@ -8,29 +8,14 @@ import android.content.Intent;
 import com.elneza.lovers.TestSupport;
 import com.elneza.lovers.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stubserver.LoversStubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private LoversStubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LaunchTest extends TestSupport.ServerTest {
 
     private Intent launch() {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();

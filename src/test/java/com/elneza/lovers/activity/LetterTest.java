@@ -1,5 +1,6 @@
 package com.elneza.lovers.activity;
 
+import static com.elneza.lovers.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,37 +19,19 @@ import com.elneza.lovers.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.LoversStubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LetterTest {
-    private LoversStubServer server;
-    private String[] us;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        us = TestSupport.signedInCouple(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LetterTest extends TestSupport.CoupleTest {
 
     private void write(String uid, String text) {
         Map<String, Object> p = new HashMap<>();
@@ -71,17 +54,10 @@ public class LetterTest {
         return rv;
     }
 
-    /** Idles around the click, so ButterKnife's debounce is open for it and for the next one. */
-    private static void click(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void listPagesRefreshesAndOpensTheTappedLetter() {
         for (int i = 0; i < 21; i++) {
-            write(us[1], "letter " + i);
+            write(partner, "letter " + i);
         }
         LoveLetterListActivity a = Robolectric.buildActivity(LoveLetterListActivity.class).setup().get();
         RecyclerView rv = list(a, R.id.recycler_view, 20);
@@ -101,8 +77,8 @@ public class LetterTest {
 
     @Test
     public void emptyListShowsBothAvatarsAndItsWriteButton() {
-        SPUtils.putPreferenceValue("header", server.profile(us[0]).get("header").getAsString());
-        SPUtils.putPreferenceValue("otherHeader", server.profile(us[1]).get("header").getAsString());
+        SPUtils.putPreferenceValue("header", server.profile(me).get("header").getAsString());
+        SPUtils.putPreferenceValue("otherHeader", server.profile(partner).get("header").getAsString());
         LoveLetterListActivity a = Robolectric.buildActivity(LoveLetterListActivity.class).setup().get();
         View noData = a.findViewById(R.id.view_no_data);
         TestSupport.waitFor(() -> noData.getVisibility() == View.VISIBLE);
@@ -114,7 +90,7 @@ public class LetterTest {
 
     @Test
     public void listFailureShowsRetryWhichLoadsAgain() {
-        write(us[1], "hi");
+        write(partner, "hi");
         System.setProperty("lovers.server", "http://127.0.0.1:1/");
         LoveLetterListActivity a = Robolectric.buildActivity(LoveLetterListActivity.class).setup().get();
         View error = a.findViewById(R.id.empty_layout);
@@ -165,7 +141,7 @@ public class LetterTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoveLetterListActivity.class.getName(), next.getComponent().getClassName());
 
-        JsonArray theirs = letters(us[1]);
+        JsonArray theirs = letters(partner);
         assertEquals(1, theirs.size());
         assertEquals(0, theirs.get(0).getAsJsonObject().get("readType").getAsInt());
         assertEquals("md2", theirs.get(0).getAsJsonObject().getAsJsonObject("mind").get("mindCode").getAsString());
@@ -181,14 +157,14 @@ public class LetterTest {
         System.setProperty("lovers.server", server.apiUrl());
         click(a.findViewById(R.id.mind_send));
         assertEquals("还没有选择心意哦", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, letters(us[1]).size());
+        assertEquals(0, letters(partner).size());
     }
 
     @Test
     public void detailStepsBetweenTwoLettersAndTheyReadAsRead() {
-        write(us[0], "first");
-        write(us[0], "second");
-        SPUtils.putPreferenceValue("userId", us[1]);
+        write(me, "first");
+        write(me, "second");
+        SPUtils.putPreferenceValue("userId", partner);
         LoveLetterListActivity l = Robolectric.buildActivity(LoveLetterListActivity.class).setup().get();
         RecyclerView rv = list(l, R.id.recycler_view, 2);
         assertEquals(0, rv.getAdapter().getItemViewType(0));

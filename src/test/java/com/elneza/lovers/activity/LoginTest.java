@@ -15,7 +15,6 @@ import com.elneza.lovers.utils.SPUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +26,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubserver.LoversStubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private LoversStubServer server;
+public class LoginTest extends TestSupport.ServerTest {
 
     @Before
-    public void setUp() {
-        server = TestSupport.startServer();
+    public void noAccounts() {
         UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, null);
         UMShareAPI.setTestAccount(SHARE_MEDIA.QQ, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static Map<String, String> account(String openId, String name, String gender) {

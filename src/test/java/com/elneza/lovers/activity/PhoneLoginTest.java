@@ -13,30 +13,15 @@ import com.elneza.lovers.R;
 import com.elneza.lovers.TestSupport;
 import com.elneza.lovers.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.LoversStubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PhoneLoginTest {
+public class PhoneLoginTest extends TestSupport.ServerTest {
+
     private static final String PHONE = "13800000001";
-    private LoversStubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Types the number, asks for a code, types the given code (or the one sent) and submits. */
     private PhoneLoginActivity submit(Intent intent, String code) {
@@ -66,7 +51,7 @@ public class PhoneLoginTest {
     @Test
     public void aWrongCodeGetsTheServersFailureAndStays() {
         PhoneLoginActivity screen = submit(new Intent(), "000000x");
-        TestSupport.waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitForToast("Wrong verification code");
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertEquals("", SPUtils.getUserId());

@@ -1,5 +1,6 @@
 package com.elneza.lovers.anniversary;
 
+import static com.elneza.lovers.TestSupport.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,18 +53,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.LoversStubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class AnniversaryTest {
-    private LoversStubServer server;
-    private String[] couple;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        couple = TestSupport.signedInCouple(server);
-    }
+public class AnniversaryTest extends TestSupport.CoupleTest {
 
     /** Destroyed after each test, so none stays registered on EventBus. */
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -82,7 +72,6 @@ public class AnniversaryTest {
             controller.destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
-        server.stop();
     }
 
     private static long day(int fromToday) {
@@ -98,17 +87,24 @@ public class AnniversaryTest {
         TestSupport.call(server, uid, "anniversary/edit", p);
     }
 
+    /** A trip in three days and a date ten days ago, counted up. */
+    private void addTripAndDate() {
+        addAnn(me, "旅行", 3, 0);
+        addAnn(me, "约会", -10, 1);
+    }
+
+    /** Starts the list and waits until it has that many rows. */
+    private AnniversaryActivity startList(int rows) {
+        AnniversaryActivity activity = start(AnniversaryActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.mAnniversaryList);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows);
+        return activity;
+    }
+
     private JsonArray serverList() {
         Map<String, Object> p = new HashMap<>();
         p.put("order", "add");
-        return TestSupport.call(server, couple[0], "anniversary/list", p).getAsJsonArray("annList");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.call(server, me, "anniversary/list", p).getAsJsonArray("annList");
     }
 
     private static String text(View root, int id) {
@@ -125,35 +121,33 @@ public class AnniversaryTest {
 
     /** Taps that row; starts the detail screen it asks for. */
     private AnniversaryDetailedActivity openDetail(AnniversaryActivity list, int position) {
-        View row = row(list.findViewById(R.id.mAnniversaryList), position);
+        View row = item(list.findViewById(R.id.mAnniversaryList), position);
         ((LeftScrollItem) row.findViewById(R.id.frontview)).contentView.performClick();
         return start(AnniversaryDetailedActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
     @Test
     public void listShowsHeadSortsRefreshesAndDeletesBySwipeMenu() {
-        addAnn(couple[0], "旅行", 3, 0);
-        addAnn(couple[0], "约会", -10, 1);
-        AnniversaryActivity activity = start(AnniversaryActivity.class, null);
+        addTripAndDate();
+        AnniversaryActivity activity = startList(4);
         RecyclerView list = activity.findViewById(R.id.mAnniversaryList);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        View head = row(list, 0);
+        View head = item(list, 0);
         assertEquals("在一起", text(head, R.id.head_title));
-        assertEquals("旅行", text(row(list, 2), R.id.title));
-        assertEquals("3", text(row(list, 2), R.id.day_num));
+        assertEquals("旅行", text(item(list, 2), R.id.title));
+        assertEquals("3", text(item(list, 2), R.id.day_num));
 
         activity.findViewById(R.id.rightsort_sort).performClick();
         popup().getContentView().findViewById(R.id.addOption).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("add", SPUtils.getPreferenceString("annSort", ""));
-        assertEquals("约会", text(row(list, 2), R.id.title));
+        assertEquals("约会", text(item(list, 2), R.id.title));
 
-        addAnn(couple[1], "生日", 30, 0);
+        addAnn(partner, "生日", 30, 0);
         ((SmartRefreshLayout) activity.findViewById(R.id.mRefreshLayout)).autoRefresh();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals("生日", text(row(list, 2), R.id.title));
+        assertEquals("生日", text(item(list, 2), R.id.title));
 
-        ((LeftScrollItem) row(list, 3).findViewById(R.id.frontview)).menuView.findViewById(R.id.delete).performClick();
+        ((LeftScrollItem) item(list, 3).findViewById(R.id.frontview)).menuView.findViewById(R.id.delete).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         JsonArray left = serverList();
         assertEquals(3, left.size());
@@ -162,9 +156,8 @@ public class AnniversaryTest {
 
     @Test
     public void addDialogRefusesAnEmptyTitleThenSendsPickedDateAndTypeAndTheListShowsIt() {
-        AnniversaryActivity activity = start(AnniversaryActivity.class, null);
+        AnniversaryActivity activity = startList(2);
         RecyclerView list = activity.findViewById(R.id.mAnniversaryList);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.mAnniversaryAdd).performClick();
         AnniversaryAddDialog dialog = start(AnniversaryAddDialog.class, shadowOf(activity).getNextStartedActivity());
 
@@ -195,16 +188,14 @@ public class AnniversaryTest {
         assertEquals(1, added.get("showType").getAsInt());
         assertEquals(LocalDate.of(2020, 5, 20).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 added.get("specificTime").getAsLong());
-        assertEquals("初吻", text(row(list, 2), R.id.title));
+        assertEquals("初吻", text(item(list, 2), R.id.title));
     }
 
     @Test
     public void detailShowsPastAndComingDaysInTheirColoursEditsThroughTheDialogAndDeletes() {
-        addAnn(couple[0], "旅行", 3, 0);
-        addAnn(couple[0], "约会", -10, 1);
-        AnniversaryActivity list = start(AnniversaryActivity.class, null);
+        addTripAndDate();
+        AnniversaryActivity list = startList(4);
         RecyclerView rows = list.findViewById(R.id.mAnniversaryList);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
 
         AnniversaryDetailedActivity past = openDetail(list, 3);
         assertEquals("约会", text(past, R.id.detail_title));
@@ -229,7 +220,7 @@ public class AnniversaryTest {
         edit.findViewById(R.id.anniversary_dialog_ok).performClick();
         TestSupport.waitFor(() -> "去旅行".equals(text(coming, R.id.detail_title)));
         assertEquals("去旅行", serverList().get(2).getAsJsonObject().get("title").getAsString());
-        assertEquals("去旅行", text(row(rows, 2), R.id.title));
+        assertEquals("去旅行", text(item(rows, 2), R.id.title));
 
         coming.findViewById(R.id.bt_delete).performClick();
         TestSupport.waitFor(() -> coming.isFinishing() && rows.getAdapter().getItemCount() == 3);
@@ -238,9 +229,8 @@ public class AnniversaryTest {
 
     @Test
     public void shareDrawsTheDetailAndTheShareScreenShowsAndSharesIt() {
-        addAnn(couple[0], "约会", -10, 1);
-        AnniversaryActivity list = start(AnniversaryActivity.class, null);
-        TestSupport.waitFor(() -> ((RecyclerView) list.findViewById(R.id.mAnniversaryList)).getAdapter().getItemCount() == 3);
+        addAnn(me, "约会", -10, 1);
+        AnniversaryActivity list = startList(3);
         AnniversaryDetailedActivity detail = openDetail(list, 2);
         View page = detail.findViewById(R.id.root_ly);
 
@@ -267,8 +257,7 @@ public class AnniversaryTest {
     @Test
     public void failedLoadOffersRetryAndReopenedListKeepsTheSavedOrder() {
         SPUtils.putPreferenceValue("annSort", "add");
-        addAnn(couple[0], "旅行", 3, 0);
-        addAnn(couple[0], "约会", -10, 1);
+        addTripAndDate();
         System.setProperty("lovers.server", "http://127.0.0.1:1/lovers/");
         AnniversaryActivity activity = start(AnniversaryActivity.class, null);
         View empty = activity.findViewById(R.id.mEmptyLayout);
@@ -281,19 +270,18 @@ public class AnniversaryTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mAnniversaryAdd).getVisibility());
-        assertEquals("约会", text(row(list, 2), R.id.title));
+        assertEquals("约会", text(item(list, 2), R.id.title));
     }
 
     @Test
     public void undeletableOneHidesDeleteAndKeepsItsTypeAndAComingCountedDayReadsStillToCome() {
-        addAnn(couple[0], "见家长", 5, 1);
-        AnniversaryActivity list = start(AnniversaryActivity.class, null);
+        addAnn(me, "见家长", 5, 1);
+        AnniversaryActivity list = startList(3);
         RecyclerView rows = list.findViewById(R.id.mAnniversaryList);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertEquals("还有", text(row(rows, 2), R.id.tag_count));
-        assertEquals("5", text(row(rows, 2), R.id.day_num));
+        assertEquals("还有", text(item(rows, 2), R.id.tag_count));
+        assertEquals("5", text(item(rows, 2), R.id.day_num));
 
-        row(rows, 0).findViewById(R.id.root).performClick();
+        item(rows, 0).findViewById(R.id.root).performClick();
         AnniversaryDetailedActivity together = start(AnniversaryDetailedActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("在一起", text(together, R.id.detail_title));
         assertEquals(View.GONE, together.findViewById(R.id.bt_delete).getVisibility());

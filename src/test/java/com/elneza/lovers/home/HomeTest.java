@@ -1,13 +1,12 @@
 package com.elneza.lovers.home;
 
+import static com.elneza.lovers.TestSupport.item;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -26,59 +25,29 @@ import com.elneza.lovers.dialog.BackgroundSelectDialog;
 import com.elneza.lovers.utils.CacheUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.google.gson.JsonObject;
-import com.huantansheng.easyphotos.EasyPhotos;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
-
-import stubserver.LoversStubServer;
 
 /** The home screen (HomeActivity, HomeFragment) and its background choice (BackgroundSelectDialog). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private LoversStubServer server;
-    private String[] couple;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        couple = TestSupport.signedInCouple(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** The view of the item at position, the list laid out first. */
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
+public class HomeTest extends TestSupport.CoupleTest {
 
     private static String num(View root, int position) {
         return ((TextView) item(root.findViewById(R.id.recyclerView), position).findViewById(R.id.tv_num)).getText().toString();
     }
 
     private JsonObject firstPage() {
-        return TestSupport.call(server, couple[0], "firstpage", new HashMap<>());
+        return TestSupport.call(server, me, "firstpage", new HashMap<>());
     }
 
     @Test
@@ -95,7 +64,7 @@ public class HomeTest {
         RecyclerView moods = root.findViewById(R.id.rv_bglist);
         TestSupport.waitFor(() -> moods.getAdapter().getItemCount() == 6);
         item(moods, 2).performClick();
-        TestSupport.waitFor(() -> "更新心情成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitForToast("更新心情成功");
         assertEquals("3", firstPage().getAsJsonObject("mood").get("mid").getAsString());
         root.findViewById(R.id.mood_bg).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.ll_moodlist).getVisibility());
@@ -142,7 +111,7 @@ public class HomeTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         item(list, 2).findViewById(R.id.iv_bg).performClick();
         TestSupport.waitFor(dialog::isFinishing);
-        assertEquals("hb2", server.profile(couple[0]).get("bgCode").getAsString());
+        assertEquals("hb2", server.profile(me).get("bgCode").getAsString());
 
         home.resume();
         TestSupport.waitFor(() -> SPUtils.getPreferenceString("bgPath", "").contains("home_hb2.png"));
@@ -157,18 +126,13 @@ public class HomeTest {
         item(dialog.findViewById(R.id.rv_bglist), 0).findViewById(R.id.iv_bg).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_list_score).performClick();
-        Intent album = shadowOf(dialog).getNextStartedActivity();
-        shadowOf(dialog).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()))));
-        Intent crop = shadowOf(dialog).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(dialog).receiveResult(crop, Activity.RESULT_OK, null);
+        TestSupport.pickFromAlbum(dialog, photo);
+        TestSupport.answerCrop(dialog);
     }
 
     @Test
     public void anAlbumPhotoIsUploadedAndSetAndAFailedUploadSaysSo() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.grantStorage();
         BackgroundSelectDialog dialog = Robolectric.buildActivity(BackgroundSelectDialog.class).setup().get();
         TestSupport.waitFor(() -> ((RecyclerView) dialog.findViewById(R.id.rv_bglist)).getAdapter().getItemCount() == 4);
         File photo = new File(dialog.getFilesDir(), "photo.jpg");
@@ -177,19 +141,13 @@ public class HomeTest {
             out.write(bytes);
         }
 
-        // an upload host that does not know the server's token refuses the upload
-        LoversStubServer other = LoversStubServer.start(0);
-        System.setProperty("lovers.upload", other.uploadUrl());
-        try {
+        withUploadsRefused(() -> {
             pickFromAlbum(dialog, photo);
-            TestSupport.waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            other.stop();
-        }
+            TestSupport.waitForToast("上传图片失败");
+        });
         assertFalse(dialog.isFinishing());
-        assertTrue(server.profile(couple[0]).get("bgCode").isJsonNull());
+        assertTrue(server.profile(me).get("bgCode").isJsonNull());
 
-        System.setProperty("lovers.upload", server.uploadUrl());
         pickFromAlbum(dialog, photo);
         TestSupport.waitFor(dialog::isFinishing);
         String bgImg = firstPage().getAsJsonObject("memBg").get("bgImg").getAsString();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,10 +25,7 @@ import com.elneza.lovers.dialog.InviteDialog;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.widget.dialog.LoadingDialog;
 import com.google.gson.JsonObject;
-import com.huantansheng.easyphotos.EasyPhotos;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,29 +41,14 @@ import org.robolectric.shadows.ShadowView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import stubserver.LoversStubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private LoversStubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ProfileTest extends TestSupport.ServerTest {
 
     /** A new account as third/login leaves it, stored as the logged-in user. */
     private String newAccount() {
@@ -106,25 +87,19 @@ public class ProfileTest {
         assertTrue(((TextView) activity.findViewById(R.id.login_userinfo_birthday)).getText().toString().contains("月"));
 
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        TestSupport.grantStorage();
         activity.findViewById(R.id.select_headimg).performClick();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_list_score).performClick();
-        Intent album = shadowOf(activity).getNextStartedActivity();
         File photo = new File(app.getCacheDir(), "photo.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Intent picked = new Intent().putStringArrayListExtra(EasyPhotos.RESULT_PATHS,
-                new ArrayList<>(Collections.singletonList(photo.getPath())));
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);
-        Intent crop = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+        TestSupport.pickFromAlbum(activity, photo);
+        TestSupport.answerCrop(activity);
         TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof LoadingDialog));
 
         activity.findViewById(R.id.login_userinfo_next).performClick();
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(InviteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(InviteActivity.class.getName(), TestSupport.nextStarted(activity).getComponent().getClassName());
         JsonObject profile = server.profile(uid);
         assertEquals("Lily", profile.get("nick").getAsString());
         assertEquals("F", profile.get("sex").getAsString());
@@ -175,14 +150,13 @@ public class ProfileTest {
         EditText input = dialog.findViewById(R.id.invite_dialog_edittext);
         input.setText("WRONG1");
         dialog.findViewById(R.id.invite_dialog_ok).performClick();
-        TestSupport.waitFor(() -> "Wrong invite code".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitForToast("Wrong invite code");
         assertNull(shadowOf(dialog).getNextStartedActivity());
         assertNull(server.partnerOf(me));
 
         input.setText(TestSupport.call(server, partner, "invite/code", new HashMap<>()).get("code").getAsString());
         dialog.findViewById(R.id.invite_dialog_ok).performClick();
-        TestSupport.waitFor(() -> shadowOf(dialog).peekNextStartedActivity() != null);
-        Intent home = shadowOf(dialog).getNextStartedActivity();
+        Intent home = TestSupport.nextStarted(dialog);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue((Boolean) SPUtils.getPreferenceValue("isBind", false));

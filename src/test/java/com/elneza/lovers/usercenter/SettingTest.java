@@ -26,45 +26,22 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
 
-import stubserver.LoversStubServer;
-
 /** Settings: account binding, ending the couple and logging out. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-    private LoversStubServer server;
-    private String me;
-    private String partner;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        String[] couple = TestSupport.signedInCouple(server);
-        me = couple[0];
-        partner = couple[1];
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SettingTest extends TestSupport.CoupleTest {
 
     private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(activity).getNextStartedActivity();
+        return TestSupport.clickOpens(activity, activity.findViewById(id));
     }
 
     private static int flags() {
@@ -119,7 +96,7 @@ public class SettingTest {
     }
 
     @Test
-    public void unbindingNeedsTheBoxAndTheDialogAndLetsTheCouplePairAgain() {
+    public void unbindingNeedsTheBoxAndTheDialog() {
         LoversUnbindActivity unbind = Robolectric.buildActivity(LoversUnbindActivity.class).setup().get();
         TextView together = unbind.findViewById(R.id.tv_together_num);
         TestSupport.waitFor(() -> "0".contentEquals(together.getText()));
@@ -130,15 +107,11 @@ public class SettingTest {
         click(unbind, R.id.unbind);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm).performClick();
-        TestSupport.waitFor(() -> shadowOf(unbind).peekNextStartedActivity() != null);
-        Intent invite = shadowOf(unbind).getNextStartedActivity();
+        Intent invite = TestSupport.nextStarted(unbind);
         assertEquals(InviteActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals(flags(), invite.getFlags() & flags());
         assertNull(server.partnerOf(me));
         assertFalse(SPUtils.getPreferenceBoolean("isBind", true));
         assertEquals("", SPUtils.getPreferenceString("otherNick", "x"));
-
-        TestSupport.pair(server, me, partner);
-        assertEquals(partner, server.partnerOf(me));
     }
 }

@@ -1,11 +1,9 @@
 package com.elneza.lovers.usercenter;
 
+import static com.elneza.lovers.TestSupport.clickOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -21,40 +19,17 @@ import com.elneza.lovers.fragment.UserCenterFragment;
 import com.elneza.lovers.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import stubserver.LoversStubServer;
 
 /** The user centre tab: both its own screens and the anniversary poster it shares. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCenterTest {
-    private LoversStubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static Intent click(Activity host, View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(host).getNextStartedActivity();
-    }
+public class UserCenterTest extends TestSupport.CoupleTest {
 
     @Test
     public void userCentreShowsTheUserAndOpensItsScreens() {
-        TestSupport.signedInCouple(server);
         SPUtils.putPreferenceValue("header", server.uploadUrl() + "/avatar");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
@@ -62,16 +37,15 @@ public class UserCenterTest {
         View root = host.findViewById(android.R.id.content);
         assertEquals("Lily", ((TextView) root.findViewById(R.id.my_name)).getText().toString());
 
-        assertEquals(UserInfoUpdateActivity.class.getName(), click(host, root, R.id.my_name).getComponent().getClassName());
-        assertEquals(SettingActivity.class.getName(), click(host, root, R.id.setting).getComponent().getClassName());
-        assertEquals("market://details?id=com.elneza.lovers", click(host, root, R.id.rate).getDataString());
+        assertEquals(UserInfoUpdateActivity.class.getName(), clickOpens(host, root.findViewById(R.id.my_name)).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), clickOpens(host, root.findViewById(R.id.setting)).getComponent().getClassName());
+        assertEquals("market://details?id=com.elneza.lovers", clickOpens(host, root.findViewById(R.id.rate)).getDataString());
         int feedbacks = FeedbackAPI.getOpenCount();
-        click(host, root, R.id.feekback);
+        TestSupport.click(root.findViewById(R.id.feekback));
         assertEquals(feedbacks + 1, FeedbackAPI.getOpenCount());
 
-        click(host, root, R.id.share);
-        TestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertEquals(ShareActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.click(root.findViewById(R.id.share));
+        assertEquals(ShareActivity.class.getName(), TestSupport.nextStarted(host).getComponent().getClassName());
         assertNotNull(EventBus.getDefault().removeStickyEvent(ShareBean.class).getShareBitmap());
     }
 }

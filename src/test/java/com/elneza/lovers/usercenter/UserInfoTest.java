@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,9 +15,7 @@ import com.elneza.lovers.TestSupport;
 import com.elneza.lovers.activity.ModifyNicknameActivity;
 import com.elneza.lovers.activity.UserInfoUpdateActivity;
 import com.elneza.lovers.utils.SPUtils;
-import com.huantansheng.easyphotos.EasyPhotos;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,36 +28,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import stubserver.LoversStubServer;
 
 /** The profile editor: avatar, nickname, sex and birthday, each held by the server and stored. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoTest {
-    private LoversStubServer server;
-    private String me;
+public class UserInfoTest extends TestSupport.CoupleTest {
+
     private UserInfoUpdateActivity activity;
 
     @Before
     public void setUp() {
-        server = TestSupport.startServer();
-        me = TestSupport.signedInCouple(server)[0];
         // The profile step after the first login stores an avatar and a birthday (2000-05-20).
         SPUtils.putPreferenceValue("header", server.uploadUrl() + "/old-avatar");
         SPUtils.putPreferenceValue("birthday", 958780800000L);
         activity = Robolectric.buildActivity(UserInfoUpdateActivity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.click(activity.findViewById(id));
     }
 
     private PopupWindow popup() {
@@ -108,20 +92,15 @@ public class UserInfoTest {
 
     @Test
     public void albumPictureIsCroppedUploadedAndStored() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        TestSupport.grantStorage();
         click(R.id.user_avatar_container);
         popup().getContentView().findViewById(R.id.tv_list_score).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(popup().isShowing());
-        Intent album = shadowOf(activity).getNextStartedActivity();
         File picture = File.createTempFile("pick", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(picture.getPath()))));
-        Intent crop = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+        TestSupport.pickFromAlbum(activity, picture);
+        TestSupport.answerCrop(activity);
 
         TestSupport.waitFor(() -> !SPUtils.getPreferenceString("header", "").endsWith("/old-avatar"));
         String header = SPUtils.getPreferenceString("header", "");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,44 +22,25 @@ import com.elneza.lovers.bean.EventBusMessage;
 import com.elneza.lovers.dialog.WishAddDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.huantansheng.easyphotos.EasyPhotos;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import stubserver.LoversStubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WishTest {
-    private LoversStubServer server;
-    private String[] couple;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.startServer();
-        couple = TestSupport.signedInCouple(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class WishTest extends TestSupport.CoupleTest {
 
     private String addWish(String uid, String title) {
         return addWish(uid, title, "");
@@ -77,17 +56,17 @@ public class WishTest {
     private JsonArray serverWishes() {
         Map<String, Object> p = new HashMap<>();
         p.put("complete", "");
-        return TestSupport.call(server, couple[0], "wish/list", p).getAsJsonArray("wishes");
+        return TestSupport.call(server, me, "wish/list", p).getAsJsonArray("wishes");
     }
 
     @Test
     public void listShowsCardsOrRowsFiltersByCompletionAndReloadsOnTheAddMessage() {
-        String done = addWish(couple[0], "去看海");
-        addWish(couple[1], "一起做饭");
+        String done = addWish(me, "去看海");
+        addWish(partner, "一起做饭");
         Map<String, Object> p = new HashMap<>();
         p.put("wid", done);
         p.put("complete", "1");
-        TestSupport.call(server, couple[0], "wish/complete", p);
+        TestSupport.call(server, me, "wish/complete", p);
 
         WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -119,9 +98,7 @@ public class WishTest {
             dialog.findViewById(R.id.camera_button).performClick();
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             pop.getContentView().findViewById(R.id.tv_list_score).performClick();
-            Intent album = shadowOf(dialog).getNextStartedActivity();
-            shadowOf(dialog).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                    EasyPhotos.RESULT_PATHS, new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()))));
+            TestSupport.pickFromAlbum(dialog, photo);
         }
         ShadowLooper.idleMainLooper();
         dialog.findViewById(R.id.upload_button).performClick();
@@ -129,8 +106,7 @@ public class WishTest {
 
     @Test
     public void addSendsTheTitleWithTheUploadedPictureAndAFailedUploadSendsNothing() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.grantStorage();
         WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
         TestSupport.waitFor(() -> list.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.iv_add).performClick();
@@ -142,16 +118,10 @@ public class WishTest {
             out.write(bytes);
         }
 
-        // an upload host that does not know the server's token refuses the upload
-        LoversStubServer other = LoversStubServer.start(0);
-        System.setProperty("lovers.upload", other.uploadUrl());
-        try {
+        withUploadsRefused(() -> {
             publish(dialog, "去看海", photo);
-            TestSupport.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            other.stop();
-            System.setProperty("lovers.upload", server.uploadUrl());
-        }
+            TestSupport.waitForToast("图片上传失败");
+        });
         assertFalse(dialog.isFinishing());
         assertEquals(0, serverWishes().size());
 
@@ -169,7 +139,7 @@ public class WishTest {
     @Test
     public void detailCompletesEditsKeepingThePictureAndDeletes() {
         String picture = server.uploadUrl() + "/sea-key";
-        String wid = addWish(couple[1], "去看海", picture);
+        String wid = addWish(partner, "去看海", picture);
         WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
         ViewPager pager = list.findViewById(R.id.viewPager);
         TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 1);
@@ -206,8 +176,8 @@ public class WishTest {
 
     @Test
     public void theListsOwnButtonsCompleteAndDelete() {
-        String first = addWish(couple[0], "去看海");
-        addWish(couple[0], "一起做饭");
+        String first = addWish(me, "去看海");
+        addWish(me, "一起做饭");
         WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
         ViewPager pager = list.findViewById(R.id.viewPager);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -228,7 +198,7 @@ public class WishTest {
 
     @Test
     public void aFailedLoadShowsTheRetryLayoutWhichLoadsAgain() {
-        addWish(couple[0], "去看海");
+        addWish(me, "去看海");
         LoversStubServer gone = LoversStubServer.start(0);
         gone.stop();
         System.setProperty("lovers.server", gone.apiUrl());

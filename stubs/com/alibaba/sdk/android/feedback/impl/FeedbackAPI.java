@@ -8,37 +8,21 @@ import android.util.Log;
 
 public class FeedbackAPI {
     private static final String TAG = "FeedbackAPI";
-    private static Application application;
     private static String appKey;
-    private static String appSecret;
     private static int openCount;
 
     private FeedbackAPI() {
     }
 
-    /** Keeps the application and the keys. */
+    /** Keeps the app key, for the log line. */
     public static void init(Application app, String key, String secret) {
-        application = app;
         appKey = key;
-        appSecret = secret;
     }
 
     /** There is no feedback service behind this stand-in: it only notes the request and logs it. */
     public static void openFeedbackActivity() {
         openCount++;
         Log.i(TAG, "feedback screen asked for (stand-in, nothing shown); appKey=" + appKey);
-    }
-
-    public static Application getApplication() {
-        return application;
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static String getAppSecret() {
-        return appSecret;
     }
 
     /** How many times {@link #openFeedbackActivity} was called, for tests. */

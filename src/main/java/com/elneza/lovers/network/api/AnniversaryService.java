@@ -24,27 +24,27 @@ public interface AnniversaryService {
      * 添加/编辑纪念日
      */
     @POST("anniversary/edit")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<AnniversaryItemEntity> editAnniversary(@Body RequestBody ab);
 
     /**
      * 删除纪念日
      */
     @POST("anniversary/remove")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<BaseDataEntity> removeAnniversary(@Body RequestBody ab);
 
     /**
      * 纪念日列表
      */
     @POST("anniversary/list")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<AnniversaryListEntity> getAnniversaryList(@Body RequestBody ab);
 
     /**
      * 纪念日详情
      */
     @POST("anniversary/detail")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<DetailAnniversaryEntity> getAnniversaryDetail(@Body RequestBody ab);
 }

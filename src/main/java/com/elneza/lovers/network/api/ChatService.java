@@ -25,35 +25,35 @@ public interface ChatService {
      * 创建聊天室
      */
     @POST("chat/room/create")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<ChatRoomEntity> createChatRoom(@Body RequestBody ab);
 
     /**
      * 发送消息
      */
     @POST("chat/mess/send")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<SendMessageEntity> sendMessage(@Body RequestBody ab);
 
     /**
      * 关闭一个指定的聊天室
      */
     @POST("chat/room/close")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<CloseRoomEntity> closeChatRoom(@Body RequestBody ab);
 
     /**
      * 获取未读消息条数
      */
     @POST("chat/mess/unread/num")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<MessageUnreadEntity> getUnreadMessageCount(@Body RequestBody ab);
 
     /**
      * 获取消息列表
      */
     @POST("chat/mess/list")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<MessageEntity> getMessageList(@Body RequestBody ab);
 
 }

@@ -23,27 +23,27 @@ public interface HomeService {
      * 获取首页数据
      */
     @POST("firstpage")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<HomeDataEntity> getHomeData(@Body RequestBody ab);
 
     /**
      * 首页背景列表
      */
     @POST("home/bg/list")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<HomeBgListEntity> getHomeBackgroundList(@Body RequestBody ab);
 
     /**
      * 修改首页背景
      */
     @POST("home/bg/edit")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<BaseDataEntity> updateHomeBackground(@Body RequestBody ab);
 
     /**
      * 检查版本信息
      */
     @POST("release/info")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<ReleaseInfoEntity> getReleaseInfo(@Body RequestBody ab);
 }

@@ -21,13 +21,13 @@ public interface MoodService {
      * 添加心情
      */
     @POST("mood/edit")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<BaseDataEntity> editMood(@Body RequestBody ab);
 
     /**
      * 心情列表
      */
     @POST("mood/list")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<MoodListEntity> getMoodList(@Body RequestBody ab);
 }

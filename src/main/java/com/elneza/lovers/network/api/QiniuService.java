@@ -17,6 +17,6 @@ public interface QiniuService {
      * No body parameter here, so the request converter never runs for this call.
      */
     @POST("token/qiniu")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<TokenQiniu> getQiniuToken();
 }

@@ -21,13 +21,13 @@ public interface SystemService {
      * 系统配置信息
      */
     @POST("system/configuration")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<SystemConfigEntity> getSystemConfiguration(@Body RequestBody ab);
 
     /**
      * 绑定信息
      */
     @POST("bind/info")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<BindInfoEntity> getBindInfo(@Body RequestBody ab);
 }

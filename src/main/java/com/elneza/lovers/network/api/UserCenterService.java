@@ -32,84 +32,84 @@ public interface UserCenterService {
      * 第三方快速登录
      */
     @POST("third/login")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<ThirdLogin> loginByThird(@Body RequestBody ab);
 
     /**
      * 手机验证码
      */
     @POST("verify/code")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<VerifyCode> verifyCode(@Body RequestBody ab);
 
     /**
      * 手机号登录
      */
     @POST("mobile/login")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<MobileLoginEntity> loginByMobile(@Body RequestBody ab);
 
     /**
      * 绑定手机操作
      */
     @POST("bind/mobile")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<BaseDataEntity> bindMobile(@Body RequestBody ab);
 
     /**
      * 获取邀请码
      */
     @POST("invite/code")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<InviteCodeEntity> getInviteCode(@Body RequestBody ab);
 
     /**
      * 输入邀请码
      */
     @POST("invite/bind")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<InviteBindEntity> bindInvite(@Body RequestBody ab);
 
     /**
      * 修改信息
      */
     @POST("modify/info")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<ModifyInfoEntity> modifyInfo(@Body RequestBody ab);
 
     /**
      * 绑定第三方账号
      */
     @POST("bind/third")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<BaseDataEntity> bindThirdAccount(@Body RequestBody ab);
 
     /**
      * 获取绑定成员信息
      */
     @POST("mem/bind")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<MemBindEntity> bindMember(@Body RequestBody ab);
 
     /**
      * 账号绑定
      */
     @POST("account/bind")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<AccountBindEntity> bindAccount(@Body RequestBody ab);
 
     /**
      * 移除关联
      */
     @POST("remove/bind")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<InviteBindEntity> removeBind(@Body RequestBody ab);
 
     /**
      * 刷新邀请码
      */
     @POST("refresh/code")
-    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
     Observable<InviteCodeEntity> refreshInviteCode(@Body RequestBody ab);
 
 }

@@ -17,32 +17,16 @@ public class WishDetailBean implements Serializable {
         return wid;
     }
 
-    public void setWid(String wid) {
-        this.wid = wid;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getComplete() {
@@ -55,9 +39,5 @@ public class WishDetailBean implements Serializable {
 
     public MemInfo getMem() {
         return mem;
-    }
-
-    public void setMem(MemInfo mem) {
-        this.mem = mem;
     }
 }
