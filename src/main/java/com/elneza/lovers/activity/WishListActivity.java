@@ -187,7 +187,8 @@ public class WishListActivity extends BaseActivity {
 			case R.id.iv_back:
 				finish();
 				break;
-			case R.id.iv_add://添加
+			case R.id.iv_add:
+			case R.id.add://添加
 				Intent intent = new Intent();
 				intent.setClass(context, WishAddDialog.class);
 				startActivity(intent);

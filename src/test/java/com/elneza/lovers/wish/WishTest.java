@@ -109,7 +109,7 @@ public class WishTest extends TestSupport.CoupleTest {
         TestSupport.grantStorage();
         WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
         TestSupport.waitFor(() -> list.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
-        list.findViewById(R.id.iv_add).performClick();
+        list.findViewById(R.id.add).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         WishAddDialog dialog = Robolectric.buildActivity(WishAddDialog.class, open).setup().get();
         File photo = new File(dialog.getFilesDir(), "sea.jpg");
