@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elneza.lovers.R;
 import com.elneza.lovers.TestSupport;
+import com.elneza.lovers.adapter.ChatAdapter;
+import com.elneza.lovers.bean.ChatMessageEntity;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.Utils;
 
@@ -21,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -155,5 +161,33 @@ public class ChatTest extends TestSupport.CoupleTest {
         again.pause().stop().destroy();
         SPUtils.putPreferenceValue("chatRoomId", "R-another");
         open(Collections.emptyList());
+    }
+
+    @Test
+    public void timeLabelShowsTheTimeTodayTheDayThisYearAndTheYearBefore() {
+        Calendar today = Calendar.getInstance();
+        Calendar thisYear = Calendar.getInstance();
+        thisYear.set(today.get(Calendar.YEAR), Calendar.JANUARY, today.get(Calendar.DAY_OF_YEAR) == 1 ? 2 : 1, 9, 5);
+        Calendar lastYear = (Calendar) thisYear.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        List<ChatMessageEntity> messages = new ArrayList<>();
+        for (Calendar at : Arrays.asList(lastYear, thisYear, today)) {
+            ChatMessageEntity message = new ChatMessageEntity();
+            message.fromuserid = partner;
+            message.userimg = server.baseUrl() + "/none.png";
+            message.addtime = String.valueOf(at.getTimeInMillis());
+            messages.add(message);
+        }
+        ChatAdapter adapter = new ChatAdapter(RuntimeEnvironment.getApplication(), messages);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < messages.size(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            labels.add(((TextView) holder.itemView.findViewById(R.id.tv_addtime)).getText().toString());
+        }
+        String time = new SimpleDateFormat("HH:mm").format(today.getTime());
+        assertEquals(Arrays.asList(lastYear.get(Calendar.YEAR) + "年01月0" + thisYear.get(Calendar.DAY_OF_MONTH) + "日  09:05",
+                "01月0" + thisYear.get(Calendar.DAY_OF_MONTH) + "日  09:05", time), labels);
     }
 }
