@@ -174,7 +174,6 @@ final class LoversApi {
     static final class Room {
         final String roomId;
         final List<Message> messages = new ArrayList<>();
-        final Set<String> open = new HashSet<>();
         int lastIndex;
 
         Room(String roomId) {
@@ -256,7 +255,6 @@ final class LoversApi {
         Account a = accounts.get(uid);
         if (a == null) return null;
         JsonObject o = new JsonObject();
-        o.addProperty("uid", a.uid);
         o.addProperty("nick", a.nick);
         o.addProperty("sex", a.sex);
         o.addProperty("header", a.header);
@@ -264,8 +262,6 @@ final class LoversApi {
         if (a.birthday != null) o.addProperty("birthday", a.birthday);
         o.addProperty("birthType", a.birthType);
         o.addProperty("inviteCode", a.inviteCode);
-        o.addProperty("partner", a.partner() == null ? null : a.partner().uid);
-        o.addProperty("mood", a.moodMid);
         o.addProperty("bgCode", a.bg == null ? null : a.bg.code);
         return o;
     }
@@ -319,7 +315,7 @@ final class LoversApi {
             case "anniversary/edit": return annEdit(me, p);
             case "anniversary/remove": return annRemove(me, p);
             case "anniversary/list": return annList(me, p);
-            case "anniversary/detail": return annDetail(me, p);
+            case "anniversary/detail": return annDetail(me);
             case "wish/list": return wishList(me, p);
             case "wish/detail": return wishDetail(me, p);
             case "wish/edit": return wishEdit(me, p);
@@ -334,7 +330,7 @@ final class LoversApi {
             case "chat/room/close": return roomClose(me, p);
             case "chat/mess/send": return messSend(me, p);
             case "chat/mess/list": return messList(me, p);
-            case "chat/mess/unread/num": return messUnread(me, p);
+            case "chat/mess/unread/num": return messUnread(me);
             case "token/qiniu": return qiniuToken();
             default: throw new Fail("1004", "Unknown endpoint " + ep);
         }
@@ -343,18 +339,15 @@ final class LoversApi {
     // ---------------------------------------------------------------- parameter helpers
 
     /** A parameter as text; null when absent or JSON null. Numbers come back as their digits. */
-    private static String str(JsonObject p, String... names) {
-        for (String n : names) {
-            JsonElement e = p.get(n);
-            if (e == null || e.isJsonNull()) continue;
-            if (e.isJsonPrimitive()) {
-                JsonPrimitive prim = e.getAsJsonPrimitive();
-                if (prim.isNumber()) return prim.getAsBigDecimal().stripTrailingZeros().toPlainString();
-                return prim.getAsString();
-            }
-            return e.toString();
+    private static String str(JsonObject p, String name) {
+        JsonElement e = p.get(name);
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonPrimitive()) {
+            JsonPrimitive prim = e.getAsJsonPrimitive();
+            if (prim.isNumber()) return prim.getAsBigDecimal().stripTrailingZeros().toPlainString();
+            return prim.getAsString();
         }
-        return null;
+        return e.toString();
     }
 
     private static boolean empty(String s) {
@@ -491,11 +484,8 @@ final class LoversApi {
     /** loginType as "qq" or "weixin"; any other value fails. */
     private static String loginType(JsonObject p) {
         String t = str(p, "loginType");
-        switch (t == null ? "" : t.trim().toLowerCase()) {
-            case "qq": return "qq";
-            case "weixin": case "wx": case "wechat": return "weixin";
-            default: throw new Fail("1101", "Unknown login type");
-        }
+        if ("qq".equals(t) || "weixin".equals(t)) return t;
+        throw new Fail("1101", "Unknown login type");
     }
 
     /** The account's identity on its platform: openId, else unionId. */
@@ -528,16 +518,16 @@ final class LoversApi {
     }
 
     private static String phoneParam(JsonObject p) {
-        String phone = str(p, "phoneNum", "phone", "mobile");
+        String phone = str(p, "phoneNum");
         if (empty(phone)) throw new Fail("1201", "Phone number is missing");
         phone = phone.trim();
         if (!phone.matches("\\+?[0-9]{5,15}")) throw new Fail("1202", "Phone number is not valid");
         return phone;
     }
 
-    /** Checks and uses up the phone's code: code (or verifyCode). */
+    /** Checks and uses up the phone's code: code. */
     private void useCode(String phone, JsonObject p) {
-        String code = str(p, "code", "verifyCode", "verCode");
+        String code = str(p, "code");
         String expected = phoneCodes.get(phone);
         if (empty(code) || expected == null || !expected.equals(code.trim())) {
             throw new Fail("1204", "Wrong verification code");
@@ -729,11 +719,14 @@ final class LoversApi {
         return find(moods, m -> m.mid.equals(mid));
     }
 
+    /** The couple's first anniversary, the day they came together (the one that cannot be deleted). */
+    private static Ann together(Couple c) {
+        return find(c.anns, a -> a.canDel == 0);
+    }
+
     private int togetherDays(Couple c) {
-        for (Ann a : c.anns) {
-            if (a.canDel == 0) return (int) Math.max(0, ChronoUnit.DAYS.between(day(a.specificTime), LocalDate.now(zone)));
-        }
-        return 0;
+        Ann a = together(c);
+        return a == null ? 0 : (int) Math.max(0, ChronoUnit.DAYS.between(day(a.specificTime), LocalDate.now(zone)));
     }
 
     /** togetherNum, anniversaryNum, letterNum and wishNum, all 0 without a couple. */
@@ -783,9 +776,8 @@ final class LoversApi {
         String code = str(p, "bgCode");
         String img = str(p, "bgImg");
         if (!empty(code)) {
-            Bg found = null;
-            for (Bg b : homeBgs) if (b.code.equals(code)) found = b;
-            for (Bg b : me.ownBgs) if (b.code.equals(code)) found = b;
+            Bg found = find(homeBgs, b -> b.code.equals(code));
+            if (found == null) found = find(me.ownBgs, b -> b.code.equals(code));
             if (found == null) throw new Fail("3101", "Unknown background");
             me.bg = found;
         } else if (!empty(img)) {
@@ -876,7 +868,6 @@ final class LoversApi {
         String title = str(p, "title");
         if (empty(title)) throw new Fail("4002", "Title is empty");
         Long date = num(p, "date");
-        if (date == null) date = num(p, "specificTime");
         if (date == null) throw new Fail("4003", "Date is missing");
         int showType = intOr(p, "showType", 0);
         int dateType = intOr(p, "dateType", 0);
@@ -921,22 +912,11 @@ final class LoversApi {
         return obj("annList", arr(list, this::annJson));
     }
 
-    /** anniversary/detail: annCode (without one: the couple's first anniversary); anniversay. */
-    private JsonObject annDetail(Account me, JsonObject p) {
-        Couple c = couple(me);
-        String code = str(p, "annCode");
-        Ann a = null;
-        if (empty(code)) {
-            for (Ann x : c.anns) if (x.canDel == 0) a = x;
-            if (a == null) throw new Fail("4001", "Unknown anniversary");
-        } else {
-            a = ann(c, code);
-        }
-        JsonObject o = new JsonObject();
-        // DetailAnniversaryEntity's field is spelled "anniversay"; the spelled-out name goes along.
-        o.add("anniversay", annJson(a));
-        o.add("anniversary", annJson(a));
-        return o;
+    /** anniversary/detail: no parameters; anniversay (so spelled in DetailAnniversaryEntity), the couple's first anniversary. */
+    private JsonObject annDetail(Account me) {
+        Ann a = together(couple(me));
+        if (a == null) throw new Fail("4001", "Unknown anniversary");
+        return obj("anniversay", annJson(a));
     }
 
     // ---------------------------------------------------------------- wishes
@@ -1071,12 +1051,9 @@ final class LoversApi {
         return obj("letter", d);
     }
 
-    /** letter/edit: datas, recipient, sender, bgCode (optional), mindCode (optional: the first mind), letterCode (to edit one's own). */
+    /** letter/edit: datas, recipient, sender, bgCode (optional), mindCode (optional: the first mind); a new letter. */
     private JsonObject letterEdit(Account me, JsonObject p) {
         Couple c = couple(me);
-        String code = str(p, "letterCode");
-        Letter l = empty(code) ? null : letter(c, code);
-        if (l != null && l.author != me) throw new Fail("6004", "Only the writer can edit a letter");
         String datas = str(p, "datas");
         if (empty(datas)) throw new Fail("6002", "The letter is empty");
         String bgCode = str(p, "bgCode");
@@ -1084,17 +1061,14 @@ final class LoversApi {
         String mindCode = str(p, "mindCode");
         if (empty(mindCode)) mindCode = minds.get(0).code;
         if (mind(mindCode) == null) throw new Fail("6005", "Unknown mind");
-        if (l == null) {
-            l = new Letter(newId("L"), me, System.currentTimeMillis());
-            c.letters.add(l);
-        }
+        Letter l = new Letter(newId("L"), me, System.currentTimeMillis());
+        c.letters.add(l);
         l.datas = datas;
         l.recipient = str(p, "recipient") == null ? "" : str(p, "recipient");
         l.sender = str(p, "sender") == null ? me.nick : str(p, "sender");
         l.title = datas.length() > 20 ? datas.substring(0, 20) : datas;
         l.bgCode = empty(bgCode) ? null : bgCode;
         l.mindCode = mindCode;
-        l.read = false;
         JsonObject o = new JsonObject();
         o.addProperty("letterCode", l.letterCode);
         return o;
@@ -1122,7 +1096,6 @@ final class LoversApi {
         String toUser = str(p, "toUser");
         if (!empty(toUser) && !toUser.equals(c.other(me).uid)) throw new Fail("7002", "You can only chat with your partner");
         if (c.room == null) c.room = new Room(newId("R"));
-        c.room.open.add(me.uid);
         JsonObject o = new JsonObject();
         o.addProperty("roomId", c.room.roomId);
         o.addProperty("lastIndex", c.room.lastIndex);
@@ -1131,7 +1104,7 @@ final class LoversApi {
 
     /** chat/room/close: roomId. */
     private JsonObject roomClose(Account me, JsonObject p) {
-        room(me, p).open.remove(me.uid);
+        room(me, p);
         return new JsonObject();
     }
 
@@ -1147,7 +1120,6 @@ final class LoversApi {
         m.index = ++r.lastIndex;
         m.addTime = System.currentTimeMillis();
         r.messages.add(m);
-        r.open.add(me.uid);
         JsonObject o = new JsonObject();
         o.addProperty("index", intOr(p, "index", m.index));
         o.addProperty("lastIndex", r.lastIndex);
@@ -1174,10 +1146,9 @@ final class LoversApi {
         return obj("messList", arr);
     }
 
-    /** chat/mess/unread/num: roomId (optional); messNum. */
-    private JsonObject messUnread(Account me, JsonObject p) {
-        Couple c = couple(me);
-        Room r = empty(str(p, "roomId")) ? c.room : room(me, p);
+    /** chat/mess/unread/num: no parameters; messNum, in the couple's room. */
+    private JsonObject messUnread(Account me) {
+        Room r = couple(me).room;
         int n = 0;
         if (r != null) for (Message m : r.messages) if (m.from != me && !m.read) n++;
         JsonObject o = new JsonObject();

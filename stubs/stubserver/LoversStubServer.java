@@ -251,17 +251,15 @@ public final class LoversStubServer {
                 handleApi(ex, endpoint);
             } else if ("POST".equals(method) && "/".equals(path)) {
                 handleUpload(ex);
-            } else if ("GET".equals(method) || "HEAD".equals(method)) {
+            } else if ("GET".equals(method)) {
                 handleFile(ex, path);
             } else {
-                byte[] body = envelope("404", "no such endpoint: " + path, "").getBytes(StandardCharsets.UTF_8);
-                send(ex, 404, "application/json; charset=utf-8", body);
+                sendEnvelope(ex, 404, "404", "no such endpoint: " + path, "");
             }
         } catch (Throwable t) {
             t.printStackTrace();
             try {
-                send(ex, 500, "application/json; charset=utf-8",
-                        envelope("500", "server error: " + t, "").getBytes(StandardCharsets.UTF_8));
+                sendEnvelope(ex, 500, "500", "server error: " + t, "");
             } catch (IOException ignored) {
                 // the client has gone
             }
@@ -278,8 +276,7 @@ public final class LoversStubServer {
             params = readParams(body);
         } catch (Exception e) {
             if (log) System.out.println("POST " + endpoint + " uid=" + uid + " -> bad envelope: " + e);
-            send(ex, 200, "application/json; charset=utf-8",
-                    envelope("1001", "request envelope not readable", "").getBytes(StandardCharsets.UTF_8));
+            sendEnvelope(ex, 200, "1001", "request envelope not readable", "");
             return;
         }
         JsonObject entity = api.call(endpoint, params, uid == null ? "" : uid.trim());
@@ -288,8 +285,7 @@ public final class LoversStubServer {
                     + entity.get("busCode").getAsString());
         }
         String data = encrypt(asciiJson(GSON.toJson(entity)));
-        send(ex, 200, "application/json; charset=utf-8",
-                envelope("0", "success", data).getBytes(StandardCharsets.UTF_8));
+        sendEnvelope(ex, 200, "0", "success", data);
     }
 
     /** The parameters of a request body: {"data": AES text of a JSON object}. No body is no parameters. */
@@ -298,25 +294,22 @@ public final class LoversStubServer {
         JsonElement outer = new JsonParser().parse(body);
         if (!outer.isJsonObject()) throw new IllegalArgumentException("body is not a JSON object");
         JsonElement data = outer.getAsJsonObject().get("data");
-        if (data == null || data.isJsonNull()) {
-            if (outer.getAsJsonObject().size() == 0) return new JsonObject();
-            throw new IllegalArgumentException("no data field");
-        }
+        if (data == null || data.isJsonNull()) throw new IllegalArgumentException("no data field");
         String text = data.getAsString();
         if (text.isEmpty()) return new JsonObject();
         String plain = decrypt(text);
         JsonElement p = new JsonParser().parse(plain);
-        if (p == null || p.isJsonNull()) return new JsonObject();
         if (!p.isJsonObject()) throw new IllegalArgumentException("parameters are not a JSON object");
         return p.getAsJsonObject();
     }
 
-    static String envelope(String reCode, String reMsg, String data) {
+    /** Sends the app's reply envelope {"reCode","reMsg","data"} as JSON. */
+    private static void sendEnvelope(HttpExchange ex, int status, String reCode, String reMsg, String data) throws IOException {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("reCode", reCode);
         m.put("reMsg", reMsg);
         m.put("data", data);
-        return asciiJson(GSON.toJson(m));
+        send(ex, status, "application/json; charset=utf-8", asciiJson(GSON.toJson(m)).getBytes(StandardCharsets.UTF_8));
     }
 
     private void handleFile(HttpExchange ex, String path) throws IOException {
@@ -337,9 +330,8 @@ public final class LoversStubServer {
     private static void send(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {
         Headers h = ex.getResponseHeaders();
         h.set("Content-Type", contentType);
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(status, head ? -1 : (body.length == 0 ? -1 : body.length));
-        if (!head && body.length > 0) {
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(body);
             }
@@ -514,7 +506,6 @@ public final class LoversStubServer {
     }
 
     private static final class Part {
-        String filename;
         String contentType;
         byte[] bytes;
 
@@ -561,7 +552,6 @@ public final class LoversStubServer {
                 String hv = line.substring(colon + 1).trim();
                 if ("content-disposition".equals(hn)) {
                     name = dispositionParam(hv, "name");
-                    part.filename = dispositionParam(hv, "filename");
                 } else if ("content-type".equals(hn)) {
                     part.contentType = hv;
                 }

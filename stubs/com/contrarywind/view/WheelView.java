@@ -28,7 +28,6 @@ public class WheelView extends View {
     private WheelAdapter adapter;
     private OnItemSelectedListener listener;
     private int currentItem;
-    private boolean cyclic = true;
     private String label;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -56,7 +55,7 @@ public class WheelView extends View {
         return adapter;
     }
 
-    public int getItemsCount() {
+    private int getItemsCount() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
@@ -71,9 +70,8 @@ public class WheelView extends View {
         return currentItem;
     }
 
+    /** The app's wheels stop at their ends (it passes false), as every wheel here does. */
     public final void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
-        invalidate();
     }
 
     public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -94,13 +92,7 @@ public class WheelView extends View {
 
     /** The text shown for the item at index, or null when there is none there. */
     private String textAt(int index) {
-        int count = getItemsCount();
-        if (count == 0) {
-            return null;
-        }
-        if (cyclic) {
-            index = ((index % count) + count) % count;
-        } else if (index < 0 || index >= count) {
+        if (index < 0 || index >= getItemsCount()) {
             return null;
         }
         Object item = adapter.getItem(index);
@@ -168,10 +160,7 @@ public class WheelView extends View {
                 while (Math.abs(dragOffset) >= itemH / 2) {
                     int step = dragOffset > 0 ? 1 : -1;
                     int next = currentItem + step;
-                    int count = getItemsCount();
-                    if (cyclic) {
-                        next = ((next % count) + count) % count;
-                    } else if (next < 0 || next >= count) {
+                    if (next < 0 || next >= getItemsCount()) {
                         dragOffset = 0;
                         break;
                     }

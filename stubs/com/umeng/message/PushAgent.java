@@ -43,9 +43,6 @@ public class PushAgent {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString(KEY_TOKEN, token).apply();
         }
-        if (callback == null) {
-            return;
-        }
         final String deviceToken = token;
         mainHandler.post(new Runnable() {
             @Override
@@ -76,9 +73,6 @@ public class PushAgent {
 
     /** Accepts the alias for its type and reports success (posted to the main thread). */
     public void addAlias(final String alias, final String type, final UTrack.ICallBack callback) {
-        if (callback == null) {
-            return;
-        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

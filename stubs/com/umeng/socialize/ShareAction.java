@@ -41,7 +41,7 @@ public class ShareAction {
     public void share() {
         try {
             Intent send = new Intent(Intent.ACTION_SEND);
-            Uri stream = image == null ? null : imageUri();
+            Uri stream = imageUri();
             if (stream != null) {
                 send.setType("image/*");
                 send.putExtra(Intent.EXTRA_STREAM, stream);

@@ -6,9 +6,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-/** Told how an authorization, a user-info request or a deletion went. */
+/** Told how a user-info request went. */
 public interface UMAuthListener {
-    int ACTION_DELETE = 1;
     int ACTION_GET_PROFILE = 2;
 
     void onStart(SHARE_MEDIA platform);

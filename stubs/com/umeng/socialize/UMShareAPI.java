@@ -56,19 +56,12 @@ public class UMShareAPI {
         answer(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
     }
 
-    /** Forgets the platform's account; a later request reports onError until a test gives one again. */
-    public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+    /**
+     * Forgets the platform's account; a later request reports onError until a test gives one again.
+     * The app passes no listener, so none is told.
+     */
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         setTestAccount(platform, null);
-        if (listener == null) {
-            return;
-        }
-        listener.onStart(platform);
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(platform, UMAuthListener.ACTION_DELETE, new HashMap<String, String>());
-            }
-        });
     }
 
     /** The real SDK reads the platform app's answer here; this stand-in answers without one. */
@@ -81,9 +74,6 @@ public class UMShareAPI {
     }
 
     private void answer(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
-        if (listener == null) {
-            return;
-        }
         final Map<String, String> account;
         synchronized (ACCOUNTS) {
             Map<String, String> given = ACCOUNTS.get(platform);

@@ -19,8 +19,7 @@ import java.util.List;
  * Image compression: {@code Luban.with(context).load(file).ignoreBy(100).setTargetDir(dir)
  * .filter(predicate).setCompressListener(listener).launch()}.
  * Each loaded image is decoded with an inSampleSize that brings its longer side to at most 1280px
- * (halving), and written as JPEG (quality 60) to a new file in the target folder (default: the
- * app's cache). Files of at most ignoreBy KB, files the filter turns down, and files that are not
+ * (halving), and written as JPEG (quality 60) to a new file in the target folder. Files of at most ignoreBy KB, files the filter turns down, and files that are not
  * images go back as they are. launch() does the work at once and posts the listener's onStart,
  * then onSuccess(newFile) or onError, to the main thread.
  */
@@ -29,24 +28,19 @@ public class Luban {
     }
 
     public static Builder with(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
         private static final int MAX_SIDE = 1280;
         private static final int QUALITY = 60;
 
-        private final Context context;
         private final List<File> files = new ArrayList<>();
         private int ignoreKb = 100;
         private String targetDir;
         private CompressionPredicate predicate;
         private OnCompressListener listener;
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-        Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder load(File file) {
             files.add(file);
@@ -78,7 +72,7 @@ public class Luban {
         /** Compresses every loaded file and tells the listener (posted to the main thread). */
         public void launch() {
             for (final File file : files) {
-                post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onStart();
@@ -86,14 +80,14 @@ public class Luban {
                 });
                 try {
                     final File result = compress(file);
-                    post(new Runnable() {
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onSuccess(result);
                         }
                     });
                 } catch (final Exception e) {
-                    post(new Runnable() {
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onError(e);
@@ -103,18 +97,12 @@ public class Luban {
             }
         }
 
-        private void post(Runnable runnable) {
-            if (listener != null) {
-                mainHandler.post(runnable);
-            }
-        }
-
         private File compress(File source) throws IOException {
             if (source == null || !source.isFile()) {
                 throw new IOException("no image at " + source);
             }
             String path = source.getAbsolutePath();
-            if (predicate != null && !predicate.apply(path)) {
+            if (!predicate.apply(path)) {
                 return source;
             }
             if (source.length() <= ignoreKb * 1024L) {
@@ -136,7 +124,7 @@ public class Luban {
             if (bitmap == null) {
                 throw new IOException("cannot decode " + path);
             }
-            File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+            File dir = new File(targetDir);
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot make " + dir);
             }

@@ -21,6 +21,6 @@ public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
 
     @Override
     public T getItem(int index) {
-        return index >= 0 && index < items.size() ? items.get(index) : null;
+        return items.get(index);
     }
 }

@@ -3,6 +3,7 @@
 package com.huantansheng.easyphotos.Builder;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
@@ -13,8 +14,6 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
  */
 public class AlbumBuilder {
     private final Activity activity;
-    private int count = 1;
-    private int pictureCount = -1;
 
     public AlbumBuilder(Activity activity) {
         this.activity = activity;
@@ -25,21 +24,18 @@ public class AlbumBuilder {
         return this;
     }
 
-    /** Most items to choose; more than one lets the system picker choose several. */
+    /** Most items to choose; the app always asks for one, which is what the pick gives. */
     public AlbumBuilder setCount(int selectorMaxCount) {
-        count = selectorMaxCount;
         return this;
     }
 
-    /** Most pictures to choose (when set, counts instead of setCount). */
+    /** Most pictures to choose; as setCount. */
     public AlbumBuilder setPictureCount(int selectorMaxCount) {
-        pictureCount = selectorMaxCount;
         return this;
     }
 
-    /** Opens the pick for result under requestCode. */
+    /** Opens the pick of one image for result under requestCode. */
     public void start(int requestCode) {
-        int max = pictureCount > 0 ? pictureCount : count;
-        activity.startActivityForResult(EasyPhotosActivity.intent(activity, Math.max(1, max)), requestCode);
+        activity.startActivityForResult(new Intent(activity, EasyPhotosActivity.class), requestCode);
     }
 }

@@ -8,8 +8,6 @@ package com.huantansheng.easyphotos.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,21 +22,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
 /**
  * Album: starts ACTION_GET_CONTENT for images (ACTION_PICK from MediaStore when nothing answers
- * GET_CONTENT), copies each chosen image into the app's cache and answers RESULT_OK with their
- * paths in EasyPhotos.RESULT_PATHS. A cancelled or failed pick answers RESULT_CANCELED.
+ * GET_CONTENT), copies the chosen image into the app's cache and answers RESULT_OK with its
+ * path in EasyPhotos.RESULT_PATHS. A cancelled or failed pick answers RESULT_CANCELED.
  */
 public class EasyPhotosActivity extends Activity {
-    private static final String EXTRA_COUNT = "easyphotos.count";
     private static final int REQUEST_SYSTEM = 0x1E5;
-
-    /** The intent that opens this screen for an album pick of at most count images. */
-    public static Intent intent(Context context, int count) {
-        return new Intent(context, EasyPhotosActivity.class).putExtra(EXTRA_COUNT, count);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,9 +49,6 @@ public class EasyPhotosActivity extends Activity {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.setType("image/*");
         pick.addCategory(Intent.CATEGORY_OPENABLE);
-        if (getIntent().getIntExtra(EXTRA_COUNT, 1) > 1) {
-            pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        }
         try {
             startActivityForResult(pick, REQUEST_SYSTEM);
         } catch (ActivityNotFoundException noGetContent) {
@@ -74,25 +63,14 @@ public class EasyPhotosActivity extends Activity {
         if (requestCode != REQUEST_SYSTEM) {
             return;
         }
-        if (resultCode != RESULT_OK) {
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
             answerCancelled();
             return;
         }
         try {
-            ArrayList<String> paths = new ArrayList<>();
-            int max = getIntent().getIntExtra(EXTRA_COUNT, 1);
-            for (Uri uri : chosenUris(data)) {
-                if (paths.size() >= max) {
-                    break;
-                }
-                paths.add(toLocalPath(uri, paths.size()));
-            }
-            if (paths.isEmpty()) {
-                answerCancelled();
-                return;
-            }
             Intent result = new Intent();
-            result.putStringArrayListExtra(EasyPhotos.RESULT_PATHS, paths);
+            result.putStringArrayListExtra(EasyPhotos.RESULT_PATHS,
+                    new ArrayList<>(Collections.singletonList(toLocalPath(data.getData()))));
             setResult(RESULT_OK, result);
             finish();
         } catch (Exception e) {
@@ -105,27 +83,8 @@ public class EasyPhotosActivity extends Activity {
         finish();
     }
 
-    private static List<Uri> chosenUris(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        if (data == null) {
-            return uris;
-        }
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                if (clip.getItemAt(i).getUri() != null) {
-                    uris.add(clip.getItemAt(i).getUri());
-                }
-            }
-        }
-        if (uris.isEmpty() && data.getData() != null) {
-            uris.add(data.getData());
-        }
-        return uris;
-    }
-
     /** A file path for the chosen item: the file itself for a file uri, else a copy in the cache. */
-    private String toLocalPath(Uri uri, int index) throws IOException {
+    private String toLocalPath(Uri uri) throws IOException {
         if ("file".equals(uri.getScheme()) && uri.getPath() != null) {
             return uri.getPath();
         }
@@ -134,7 +93,7 @@ public class EasyPhotosActivity extends Activity {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot make " + dir);
         }
-        File copy = new File(dir, "pick_" + System.currentTimeMillis() + "_" + index + "."
+        File copy = new File(dir, "pick_" + System.currentTimeMillis() + "."
                 + (extension == null ? "jpg" : extension));
         InputStream in = getContentResolver().openInputStream(uri);
         if (in == null) {

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Holds one content view (its first child that is not the header), with an optional header
- * above. A refresh starts on autoRefresh() or on a pull down past the header's height while the
+ * above, given by setRefreshHeader. A refresh starts on autoRefresh() or on a pull down past the header's height while the
  * content is at its top; the refresh listener runs at once, and the refresh lasts until a
  * finishRefresh call. Load-more works the same way from the bottom (autoLoadMore(),
  * finishLoadMore()) once a load-more listener is set. While one runs, the content is shifted by
@@ -44,17 +44,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         defaultTrigger = (int) (60 * context.getResources().getDisplayMetrics().density + 0.5f);
         setClipToPadding(true);
         setClipChildren(true);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (header == null && child instanceof RefreshHeader) {
-                header = (RefreshHeader) child;
-            }
-        }
     }
 
     // ---- content and layout ----
@@ -223,15 +212,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- RefreshLayout ----
 
+    /** The app sets one header per layout, once. */
     public SmartRefreshLayout setRefreshHeader(@NonNull RefreshHeader newHeader) {
-        if (header != null) {
-            removeView(header.getView());
-        }
         header = newHeader;
-        View v = newHeader.getView();
-        if (v.getParent() != this) {
-            addView(v, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
+        addView(newHeader.getView(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return this;
     }
 

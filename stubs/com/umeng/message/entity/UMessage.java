@@ -11,13 +11,9 @@ import org.json.JSONObject;
  * "after_open":"go_custom","custom":"c"},"extra":{"pushType":"chat"}}.
  */
 public class UMessage {
-    public static final String NOTIFICATION_GO_URL = "go_url";
-    public static final String NOTIFICATION_GO_ACTIVITY = "go_activity";
     public static final String NOTIFICATION_GO_CUSTOM = "go_custom";
 
     public String after_open;
-    public String url;
-    public String activity;
 
     private final JSONObject raw;
 
@@ -29,8 +25,6 @@ public class UMessage {
         JSONObject body = json.optJSONObject("body");
         if (body != null) {
             after_open = body.optString("after_open", null);
-            url = body.optString("url", null);
-            activity = body.optString("activity", null);
         }
     }
 

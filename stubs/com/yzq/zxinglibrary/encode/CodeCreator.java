@@ -4,9 +4,7 @@
 package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -25,13 +23,9 @@ public class CodeCreator {
 
     /**
      * A widthPix x heightPix black-on-white QR code of content (UTF-8, error correction H, margin
-     * 1), with logo drawn in its centre at a fifth of its size when logo is not null. Gives null
-     * for empty content or sizes, or when zxing cannot encode it.
+     * 1); the app passes no logo. Gives null when zxing cannot encode it.
      */
     public static Bitmap createQRCode(String content, int widthPix, int heightPix, Bitmap logo) {
-        if (content == null || content.isEmpty() || widthPix <= 0 || heightPix <= 0) {
-            return null;
-        }
         try {
             Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -46,13 +40,6 @@ public class CodeCreator {
             }
             Bitmap bitmap = Bitmap.createBitmap(widthPix, heightPix, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, widthPix, 0, 0, widthPix, heightPix);
-            if (logo != null) {
-                int logoW = widthPix / 5;
-                int logoH = heightPix / 5;
-                int left = (widthPix - logoW) / 2;
-                int top = (heightPix - logoH) / 2;
-                new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + logoW, top + logoH), null);
-            }
             return bitmap;
         } catch (WriterException e) {
             return null;

@@ -2588,10 +2588,6 @@ public static final class drawable {
   
   public static final int icon_girl = 0x7f080182;
   
-  public static final int letter_check = 0x7f0802a0;
-  
-  public static final int letter_add = 0x7f0802a1;
-  
   public static final int men_bg = 0x7f080183;
   
   public static final int men_bg_s = 0x7f080184;

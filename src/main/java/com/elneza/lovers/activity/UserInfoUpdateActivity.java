@@ -542,7 +542,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
                     SPUtils.putPreferenceValue("birthday", birthday);
                 }
                 if (!TextUtils.isEmpty(sex)) {
-                    SPUtils.putPreferenceValue("sex", sex.equals("男") ? "M" : "F");
+                    SPUtils.putPreferenceValue("sex", map.get("sex"));
                     mSex.setText(sex);
                 }
             }

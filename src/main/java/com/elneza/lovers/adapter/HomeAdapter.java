@@ -140,7 +140,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         // The cast requires rl_root to sit in a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.rl_root.getLayoutParams();
         // Width is the screen width minus 36dp, split three ways, and height is width × 1.3716815.
-        // For example, a 1080 px screen where dp2px(36) gives 108 yields (1080-108)/3 = 324 wide
+        // For example, a 1080 px screen where dpToPx(36) gives 108 yields (1080-108)/3 = 324 wide
         // and (int)444.4 = 444 high.
         params.width = (LoversApplication.getScreenWidth() - (int) Utils.dpToPx(36.0f, parent.getContext())) / 3;
         params.height = (int) (params.width * 1.3716815f);

@@ -11,7 +11,7 @@ public class DensityUtils {
 
     /**
      * Scales this activity's density so the screen is DESIGN_WIDTH_DP wide, keeping the user's
-     * font scale. Only this activity's resources change.
+     * font scale.
      */
     public static void adaptDensity(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();

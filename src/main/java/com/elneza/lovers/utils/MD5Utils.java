@@ -5,12 +5,9 @@ import java.security.MessageDigest;
 public class MD5Utils {
 
     /**
-     * Lower-case hex MD5 of the UTF-8 bytes, always 32 characters. A null text gives "".
+     * Lower-case hex MD5 of the UTF-8 bytes, always 32 characters.
      */
     public static String md5(String text) {
-        if (text == null) {
-            return "";
-        }
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             byte[] digest = md5.digest(text.getBytes("UTF-8"));
