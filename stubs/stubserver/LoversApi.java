@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.LunarMonth;
+import com.nlf.calendar.Solar;
 
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -823,21 +826,38 @@ final class LoversApi {
 
     /**
      * showType 0 counts down to targetDay, the date itself or its next yearly return; showType 1
-     * counts the days since the date (negative while it is still ahead). Lunar dates (dateType 1)
-     * are counted on the stored timestamp as they are.
+     * counts the days since the date (negative while it is still ahead). A lunar date's (dateType 1)
+     * yearly return is on the lunar calendar: the next day with its lunar month and day.
      */
     private long[] dayNumAndTarget(Ann a) {
         LocalDate today = LocalDate.now(zone);
         LocalDate d = day(a.specificTime);
         if (a.showType == 0) {
             LocalDate target = d;
-            if (target.isBefore(today)) {
+            if (target.isBefore(today) && a.dateType == 1) {
+                target = nextLunarReturn(d, today);
+            } else if (target.isBefore(today)) {
                 target = d.withYear(today.getYear());
                 if (target.isBefore(today)) target = d.withYear(today.getYear() + 1);
             }
             return new long[]{ChronoUnit.DAYS.between(today, target), startOfDay(target)};
         }
         return new long[]{ChronoUnit.DAYS.between(d, today), startOfDay(d)};
+    }
+
+    /**
+     * The first day from today on with d's lunar month and day (a leap month's date returns in the
+     * common month); a year whose month lacks that day is passed.
+     */
+    private static LocalDate nextLunarReturn(LocalDate d, LocalDate today) {
+        Lunar date = Solar.fromYmd(d.getYear(), d.getMonthValue(), d.getDayOfMonth()).getLunar();
+        int month = Math.abs(date.getMonth());
+        for (int year = Solar.fromYmd(today.getYear(), today.getMonthValue(), today.getDayOfMonth()).getLunar().getYear(); ; year++) {
+            if (date.getDay() > LunarMonth.fromYm(year, month).getDayCount()) continue;
+            Solar s = Lunar.fromYmd(year, month, date.getDay()).getSolar();
+            LocalDate target = LocalDate.of(s.getYear(), s.getMonth(), s.getDay());
+            if (!target.isBefore(today)) return target;
+        }
     }
 
     private JsonObject annJson(Ann a) {

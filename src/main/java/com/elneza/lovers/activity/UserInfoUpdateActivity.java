@@ -306,6 +306,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
             case R.id.birthday_container:
                 timePicker.show();
                 //切换农阴历
+                isLunar = (int) SPUtils.getPreferenceValue("birthType", 0) != 0;
                 if ((int) SPUtils.getPreferenceValue("birthType", 0) == 0) {
                     pickerListener.setCalendarType(false, 0);
                 } else {

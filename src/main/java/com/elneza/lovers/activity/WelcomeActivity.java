@@ -58,7 +58,6 @@ public class WelcomeActivity extends BaseActivity {
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(entity -> {
-						if(isFinishing()) return;
 						if(entity != null && entity.check()) {
 							SPUtils.putPreferenceValue("qrCode", entity.getqRCodeUrl());
 							SPUtils.putPreferenceValue("referer", entity.getReferer());

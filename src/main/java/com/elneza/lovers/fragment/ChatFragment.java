@@ -1,5 +1,6 @@
 package com.elneza.lovers.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,10 +12,11 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.elneza.lovers.R;
+import com.elneza.lovers.activity.ChatActivity;
 
 /**
  * Chat screen fragment. ChatFragment_ViewBinding sends clicks on iv_ysn and camera to onClick,
- * which handles no ids yet.
+ * which opens ChatActivity for iv_ysn and leaves camera unhandled.
  */
 public class ChatFragment extends Fragment implements View.OnClickListener {
 
@@ -51,7 +53,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-
+            case R.id.iv_ysn:
+                startActivity(new Intent(getActivity(), ChatActivity.class));
+                break;
         }
     }
 

@@ -35,6 +35,8 @@ public class LaunchTest extends TestSupport.ServerTest {
         SPUtils.putPreferenceValue("userId", "u1");
         assertEquals(InviteActivity.class.getName(), launch().getComponent().getClassName());
         SPUtils.putPreferenceValue("isBind", true);
+        SPUtils.putPreferenceValue("referer", server.baseUrl() + "/old");
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
+        TestSupport.waitFor(() -> server.baseUrl().equals(SPUtils.getPreferenceString("referer", "")));
     }
 }

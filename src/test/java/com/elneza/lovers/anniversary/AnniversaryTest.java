@@ -28,10 +28,12 @@ import com.elneza.lovers.activity.ShareActivity;
 import com.elneza.lovers.dialog.AnniversaryAddDialog;
 import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.widget.ScrollItem.LeftScrollItem;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.nlf.calendar.Solar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -166,7 +169,7 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
         assertFalse(dialog.isFinishing());
         assertEquals(1, serverList().size());
 
-        ((EditText) dialog.findViewById(R.id.anniversary_dialog_edittext)).setText("初吻");
+        ((EditText) dialog.findViewById(R.id.anniversary_dialog_edittext)).setText("Marco's birthday party");
         dialog.findViewById(R.id.anniversary_dialog_daylayout).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup wheels = picker.findViewById(R.id.picker_container);
@@ -183,12 +186,31 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
 
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         JsonObject added = serverList().get(1).getAsJsonObject();
-        assertEquals("初吻", added.get("title").getAsString());
+        assertEquals("Marco's birthday party", added.get("title").getAsString());
         assertEquals(1, added.get("dateType").getAsInt());
         assertEquals(1, added.get("showType").getAsInt());
         assertEquals(LocalDate.of(2020, 5, 20).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 added.get("specificTime").getAsLong());
-        assertEquals("初吻", text(item(list, 2), R.id.title));
+        assertEquals("Marco's birthday party", text(item(list, 2), R.id.title));
+
+        // A lunar countdown (1990-10-03 is 八月十五) runs to the next day from today on with that lunar month and day.
+        Map<String, Object> p = new HashMap<>();
+        p.put("title", "Mama's birthday");
+        p.put("date", LocalDate.of(1990, 10, 3).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        p.put("dateType", 1);
+        p.put("showType", 0);
+        TestSupport.call(server, me, "anniversary/edit", p);
+        LocalDate target = LocalDate.now();
+        while (!Solar.fromYmd(target.getYear(), target.getMonthValue(), target.getDayOfMonth()).getLunar().toString().endsWith("年八月十五")) {
+            target = target.plusDays(1);
+        }
+        ((SmartRefreshLayout) activity.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Mama's birthday", text(item(list, 2), R.id.title));
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), target)), text(item(list, 2), R.id.day_num));
+        long targetDay = target.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals("目标日  " + Utils.getChineseDate(DateUtils.formatDate(targetDay)) + "  " + DateUtils.getWeekText(DateUtils.toDate(targetDay)),
+                text(openDetail(activity, 2), R.id.detail_daynum));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.elneza.lovers.R;
 import com.elneza.lovers.TestSupport;
 import com.elneza.lovers.activity.AnniversaryActivity;
+import com.elneza.lovers.activity.ChatActivity;
 import com.elneza.lovers.activity.HomeActivity;
 import com.elneza.lovers.activity.LoveLetterListActivity;
 import com.elneza.lovers.activity.WishListActivity;
@@ -84,6 +85,9 @@ public class HomeTest extends TestSupport.CoupleTest {
         home.getSupportFragmentManager().executePendingTransactions();
         assertTrue(user.isHidden());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("tab0").isVisible());
+        home.findViewById(R.id.tab_chat).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(ChatActivity.class.getName(), TestSupport.clickOpens(home, home.findViewById(R.id.iv_ysn)).getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elneza.lovers.usercenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -64,12 +65,12 @@ public class UserInfoTest extends TestSupport.CoupleTest {
         assertEquals("请输入正确的昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(modify.isFinishing());
 
-        field.setText("Lulu");
+        field.setText("Lulu of the lake");
         modify.findViewById(R.id.save).performClick();
         TestSupport.waitFor(modify::isFinishing);
-        assertEquals("Lulu", server.profile(me).get("nick").getAsString());
-        assertEquals("Lulu", SPUtils.getPreferenceString("nick", ""));
-        assertEquals("Lulu", ((TextView) activity.findViewById(R.id.nickname)).getText().toString());
+        assertEquals("Lulu of the lake", server.profile(me).get("nick").getAsString());
+        assertEquals("Lulu of the lake", SPUtils.getPreferenceString("nick", ""));
+        assertEquals("Lulu of the lake", ((TextView) activity.findViewById(R.id.nickname)).getText().toString());
     }
 
     @Test
@@ -88,6 +89,15 @@ public class UserInfoTest extends TestSupport.CoupleTest {
         assertEquals(1, server.profile(me).get("birthType").getAsInt());
         TestSupport.waitFor(() -> (int) SPUtils.getPreferenceValue("birthType", 0) == 1);
         assertEquals(server.profile(me).get("birthday").getAsLong(), (long) SPUtils.getPreferenceValue("birthday", 0L));
+
+        // On a new screen, the stored lunar birthday confirmed as the picker opens stays lunar.
+        UserInfoUpdateActivity again = Robolectric.buildActivity(UserInfoUpdateActivity.class).setup().get();
+        SPUtils.putPreferenceValue("birthday", 0L);
+        TestSupport.click(again.findViewById(R.id.birthday_container));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> (long) SPUtils.getPreferenceValue("birthday", 0L) != 0L);
+        assertEquals(1, server.profile(me).get("birthType").getAsInt());
+        assertTrue(((TextView) again.findViewById(R.id.birthday)).getText().toString().contains("月"));
     }
 
     @Test

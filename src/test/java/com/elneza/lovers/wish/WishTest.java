@@ -125,10 +125,11 @@ public class WishTest extends TestSupport.CoupleTest {
         assertFalse(dialog.isFinishing());
         assertEquals(0, serverWishes().size());
 
-        publish(dialog, "去看海", photo);
+        String title = "去看海，在海边住一晚，早起看日出，捡一袋贝壳，吃一顿海鲜大排档，再一起拍很多很多照片，都洗出来贴满家里的墙";
+        publish(dialog, title, photo);
         TestSupport.waitFor(dialog::isFinishing);
         JsonObject wish = serverWishes().get(0).getAsJsonObject();
-        assertEquals("去看海", wish.get("title").getAsString());
+        assertEquals(title, wish.get("title").getAsString());
         String img = wish.get("img").getAsString();
         assertTrue(img.startsWith(server.uploadUrl()));
         assertArrayEquals(bytes, server.uploaded(img.substring(img.lastIndexOf('/') + 1)));
