@@ -834,9 +834,8 @@ final class LoversApi {
         LocalDate d = day(a.specificTime);
         if (a.showType == 0) {
             LocalDate target = d;
-            if (target.isBefore(today) && a.dateType == 1) {
-                target = nextLunarReturn(d, today);
-            } else if (target.isBefore(today)) {
+            if (target.isBefore(today) && a.dateType == 1) target = nextLunarReturn(d, today);
+            if (target.isBefore(today)) {
                 target = d.withYear(today.getYear());
                 if (target.isBefore(today)) target = d.withYear(today.getYear() + 1);
             }

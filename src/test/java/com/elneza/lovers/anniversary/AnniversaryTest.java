@@ -77,15 +77,23 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    private static long millis(LocalDate date) {
+        return date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
     private static long day(int fromToday) {
-        return LocalDate.now().plusDays(fromToday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return millis(LocalDate.now().plusDays(fromToday));
     }
 
     private void addAnn(String uid, String title, int fromToday, int showType) {
+        addAnn(uid, title, day(fromToday), 0, showType);
+    }
+
+    private void addAnn(String uid, String title, long date, int dateType, int showType) {
         Map<String, Object> p = new HashMap<>();
         p.put("title", title);
-        p.put("date", day(fromToday));
-        p.put("dateType", 0);
+        p.put("date", date);
+        p.put("dateType", dateType);
         p.put("showType", showType);
         TestSupport.call(server, uid, "anniversary/edit", p);
     }
@@ -189,17 +197,11 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
         assertEquals("Marco's birthday party", added.get("title").getAsString());
         assertEquals(1, added.get("dateType").getAsInt());
         assertEquals(1, added.get("showType").getAsInt());
-        assertEquals(LocalDate.of(2020, 5, 20).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                added.get("specificTime").getAsLong());
+        assertEquals(millis(LocalDate.of(2020, 5, 20)), added.get("specificTime").getAsLong());
         assertEquals("Marco's birthday party", text(item(list, 2), R.id.title));
 
         // A lunar countdown (1990-10-03 is 八月十五) runs to the next day from today on with that lunar month and day.
-        Map<String, Object> p = new HashMap<>();
-        p.put("title", "Mama's birthday");
-        p.put("date", LocalDate.of(1990, 10, 3).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        p.put("dateType", 1);
-        p.put("showType", 0);
-        TestSupport.call(server, me, "anniversary/edit", p);
+        addAnn(me, "Mama's birthday", millis(LocalDate.of(1990, 10, 3)), 1, 0);
         LocalDate target = LocalDate.now();
         while (!Solar.fromYmd(target.getYear(), target.getMonthValue(), target.getDayOfMonth()).getLunar().toString().endsWith("年八月十五")) {
             target = target.plusDays(1);
@@ -208,7 +210,7 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Mama's birthday", text(item(list, 2), R.id.title));
         assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), target)), text(item(list, 2), R.id.day_num));
-        long targetDay = target.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long targetDay = millis(target);
         assertEquals("目标日  " + Utils.getChineseDate(DateUtils.formatDate(targetDay)) + "  " + DateUtils.getWeekText(DateUtils.toDate(targetDay)),
                 text(openDetail(activity, 2), R.id.detail_daynum));
     }
