@@ -7,13 +7,15 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * One agent per process. {@link #register} reports a device token (made once and kept in the
  * app's preferences) to the callback on the main thread. The click handler the app sets is kept,
  * so a message handed to {@code getNotificationClickHandler().handleMessage(context, msg)} runs the
- * app's handler. Aliases are accepted.
+ * app's handler. Aliases are accepted and kept until deleted ({@link #aliases}).
  */
 public class PushAgent {
     private static final String PREFS = "umeng_push_stand_in";
@@ -23,6 +25,7 @@ public class PushAgent {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private UmengNotificationClickHandler clickHandler = new UmengNotificationClickHandler();
+    private final Set<String> aliases = new HashSet<>();
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -73,11 +76,28 @@ public class PushAgent {
 
     /** Accepts the alias for its type and reports success (posted to the main thread). */
     public void addAlias(final String alias, final String type, final UTrack.ICallBack callback) {
+        aliases.add(type + ":" + alias);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 callback.onMessage(true, "alias " + alias + " added for " + type);
             }
         });
+    }
+
+    /** Drops the alias for its type and reports success (posted to the main thread). */
+    public void deleteAlias(final String alias, final String type, final UTrack.ICallBack callback) {
+        aliases.remove(type + ":" + alias);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMessage(true, "alias " + alias + " deleted for " + type);
+            }
+        });
+    }
+
+    /** The aliases this device holds now, each as "type:alias". */
+    public Set<String> aliases() {
+        return aliases;
     }
 }

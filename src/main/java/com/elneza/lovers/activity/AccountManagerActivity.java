@@ -11,6 +11,7 @@ import com.elneza.lovers.base.RefreshBaseActivity;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.AccountBindEntity;
 import com.elneza.lovers.utils.JSONUtils;
+import com.elneza.lovers.utils.ToastUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -140,6 +141,7 @@ public class AccountManagerActivity extends RefreshBaseActivity {
                             loadAccountInfo();
                         }
                     }, e -> {
+                        ToastUtil.showToast(isBind ? "绑定失败" : "解绑失败");
                     });
         }
 
@@ -190,6 +192,7 @@ public class AccountManagerActivity extends RefreshBaseActivity {
                         }
                     }
                 }, e -> {
+                    ToastUtil.showToast("获取绑定信息失败");
                 });
     }
 

@@ -172,8 +172,8 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     public void dismissPopWindow() {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
+        if (cameraPopWindow != null && cameraPopWindow.isShowing()) {
+            cameraPopWindow.dismiss();
         }
     }
 
@@ -474,28 +474,28 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Copies in 1 KB chunks under the source's own file name, so picking the same file again
-     * overwrites the earlier copy. Exceptions are only logged; the caller checks the copy with
-     * isFile before cropping.
+     * overwrites the earlier copy. Exceptions are only logged; albumPhotoPath stays null unless
+     * the copy succeeds, and the caller checks it before cropping.
      */
     private void copyImageToCache(String sourceImage) {
+        albumPhotoPath = null;
         try {
             File file = new File(sourceImage);
             if (file.exists()) {
                 albumPhotoPath = FileUtils.getFileCacheDir() + "/" + file.getName();
-                FileInputStream fis = new FileInputStream(sourceImage);
-                FileOutputStream fos = new FileOutputStream(albumPhotoPath);
-                byte[] buf = new byte[1024];
-                int bytesRead;
-                while (-1 != (bytesRead = fis.read(buf))) {
-                    fos.write(buf, 0, bytesRead);
+                try (FileInputStream fis = new FileInputStream(sourceImage);
+                     FileOutputStream fos = new FileOutputStream(albumPhotoPath)) {
+                    byte[] buf = new byte[1024];
+                    int bytesRead;
+                    while (-1 != (bytesRead = fis.read(buf))) {
+                        fos.write(buf, 0, bytesRead);
+                    }
                 }
-
-                fis.close();
-                fos.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            albumPhotoPath = null;
         }
     }
 

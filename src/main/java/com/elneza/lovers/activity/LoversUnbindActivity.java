@@ -139,6 +139,7 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
                         startActivity(intent);
                     }
                 }, throwable -> {
+                    ToastUtil.showToast("解绑失败");
                 });
     }
 

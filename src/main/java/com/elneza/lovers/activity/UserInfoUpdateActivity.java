@@ -34,6 +34,7 @@ import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.MD5Utils;
 import com.elneza.lovers.utils.QiniuUtils;
 import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.utils.image.GlideEngine;
 import com.elneza.lovers.widget.CameraChoosePopWindow;
@@ -441,26 +442,25 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
      */
     private void copyImageToCache(String originalImagePath) {
         // The copy keeps the original file name, so picking the same image again overwrites the
-        // earlier copy. copiedImagePath is set only when the source exists.
+        // earlier copy. copiedImagePath stays null unless the copy succeeds.
+        copiedImagePath = null;
         try {
             File oldFile = new File(originalImagePath);
             if (oldFile.exists()) {
                 copiedImagePath = FileUtils.getFileCacheDir() + "/" + oldFile.getName();
 
-                FileInputStream in = new FileInputStream(originalImagePath);
-                FileOutputStream out = new FileOutputStream(copiedImagePath);
-
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
+                try (FileInputStream in = new FileInputStream(originalImagePath);
+                     FileOutputStream out = new FileOutputStream(copiedImagePath)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, length);
+                    }
                 }
-
-                in.close();
-                out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copiedImagePath = null;
         }
     }
 
@@ -547,7 +547,10 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
                     mSex.setText(sex);
                 }
             }
-        }, throwable -> {});
+        }, throwable -> {
+            ToastUtil.showToast("修改失败");
+            mSex.setText("M".equals(SPUtils.getPreferenceString("sex", "M")) ? "男" : "女");
+        });
 
         // Runs right after the request is issued, not when the response arrives.
         if (loadingDialog != null) {

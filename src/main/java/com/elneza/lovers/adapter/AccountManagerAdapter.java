@@ -63,7 +63,9 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<AccountManagerAd
                     if (position == 0) {
                         // Phone unbinding goes straight to the callback, without the last-account
                         // test that WeChat and QQ get.
-                        callBack.onPhoneBindChanged(false);
+                        if (callBack != null) {
+                            callBack.onPhoneBindChanged(false);
+                        }
                     }
                     // The flag is cleared tentatively to test whether any bound account would
                     // remain. If none would, it is restored and only a toast is shown, so the last

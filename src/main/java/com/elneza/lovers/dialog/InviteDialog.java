@@ -94,7 +94,7 @@ public class InviteDialog extends BaseActivityDialog implements View.OnClickList
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) {
-
+                        ToastUtil.showToast("绑定失败");
                     }
                 });
     }

@@ -107,6 +107,7 @@ public class SPUtils {
      * default type therefore never hits a type mismatch.
      */
     public static void clearUserData(Context context) {
+        String userId = getUserId();
         putPreferenceValue("userId", "");
         putPreferenceValue("memberID", "");
         putPreferenceValue("sex", "");
@@ -122,7 +123,7 @@ public class SPUtils {
         putPreferenceValue("bgPath", "");
         putPreferenceValue("unRead", "");
         CacheUtils.clearCache();
-        PushAgent.getInstance(context).addAlias(getUserId(), "lovers_user", new UTrack.ICallBack() {
+        PushAgent.getInstance(context).deleteAlias(userId, "lovers_user", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
 

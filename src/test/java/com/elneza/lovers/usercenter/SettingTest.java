@@ -23,6 +23,7 @@ import com.elneza.lovers.activity.PhoneLoginActivity;
 import com.elneza.lovers.activity.SettingActivity;
 import com.elneza.lovers.utils.SPUtils;
 import com.google.gson.JsonObject;
+import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -53,10 +54,13 @@ public class SettingTest extends TestSupport.CoupleTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(AccountManagerActivity.class.getName(), click(setting, R.id.account_manager_item).getComponent().getClassName());
         assertEquals(LoversUnbindActivity.class.getName(), click(setting, R.id.lovers_unbind_item).getComponent().getClassName());
+        PushAgent push = PushAgent.getInstance(setting);
+        push.addAlias(me, "lovers_user", (ok, message) -> { }); // as the login screen does
         Intent login = click(setting, R.id.logout_item);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(flags(), login.getFlags() & flags());
         assertEquals("", SPUtils.getUserId());
+        assertFalse(push.aliases().contains("lovers_user:" + me));
     }
 
     private static TextView button(RecyclerView list, int row) {
@@ -113,5 +117,16 @@ public class SettingTest extends TestSupport.CoupleTest {
         assertNull(server.partnerOf(me));
         assertFalse(SPUtils.getPreferenceBoolean("isBind", true));
         assertEquals("", SPUtils.getPreferenceString("otherNick", "x"));
+    }
+
+    @Test
+    public void aFailedUnbindIsShown() {
+        LoversUnbindActivity unbind = Robolectric.buildActivity(LoversUnbindActivity.class).setup().get();
+        ((CheckBox) unbind.findViewById(R.id.unbind_check)).setChecked(true);
+        click(unbind, R.id.unbind);
+        server.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        TestSupport.waitForToast("解绑失败");
+        assertTrue(SPUtils.getPreferenceBoolean("isBind", false));
     }
 }
