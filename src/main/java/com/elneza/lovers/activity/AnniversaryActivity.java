@@ -26,6 +26,7 @@ import com.elneza.lovers.network.entity.AnniversaryInfo;
 import com.elneza.lovers.utils.StatusBarUtil;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.widget.EmptyLayout;
 import com.elneza.lovers.widget.ScrollItem.Controller;
@@ -184,9 +185,10 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
     public void loadAnniversaries() {
         // Every load resets the "unRead0" preference to "0".
         SPUtils.putPreferenceValue("unRead0", "0");
-        // The list is cleared before the request is sent. It is refilled only when the response
-        // passes check() and has a non-null list.
+        // The list is cleared before the request is sent, and the adapter told so. It is refilled
+        // only when the response passes check() and has a non-null list.
         anniversaryList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         Map<String, Object> params = new HashMap<>();
         params.put("order", sortType);
         RequestBody requestBody = JSONUtils.createRequestBody(params);
@@ -307,6 +309,8 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
 
                         }
                     }, e -> {
+                        pendingAnnCode = "";
+                        ToastUtil.showToast("修改失败");
                     });
             EventBus.getDefault().removeStickyEvent(bean);
         }
@@ -365,8 +369,9 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                     }
                     if (baseDataEntity != null && baseDataEntity.check()) {
                         // The list may have been reloaded while the delete was in flight, so the
-                        // position is checked against its current size.
-                        if (anniversaryList != null && position < anniversaryList.size() && adapter != null) {
+                        // position is checked against its current size and the row's annCode.
+                        if (anniversaryList != null && position < anniversaryList.size() && adapter != null
+                                && annCode.equals(anniversaryList.get(position).getAnnCode())) {
                             try {
                                 anniversaryList.remove(position);
                                 // Adapter positions notified here are the list index plus one.
@@ -377,8 +382,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                             }
                         }
                     }
-                }, e -> {
-                });
+                }, e -> ToastUtil.showToast("删除失败"));
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.elneza.lovers.network.entity.AnniversaryInfo;
 import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.StatusBarUtil;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.widget.NoPaddingTextview;
 import com.yzq.zxinglibrary.encode.CodeCreator;
@@ -198,9 +199,8 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
             // non-zero dateType converts the formatted text.
             String result = bean.getShowType() == 0 ? DateUtils.formatDate("" + bean.getTargetDay()) : DateUtils.formatDate("" + bean.getSpecificTime());
             showTxt += (bean.getDateType() != 0 ? Utils.getChineseDate(result) : result);
-            // The weekday always comes from specificTime, even when the target day is the date
-            // shown.
-            showTxt += "  " + DateUtils.getWeekText(DateUtils.toDate(bean.getSpecificTime()));
+            // The weekday is that of the date shown.
+            showTxt += "  " + DateUtils.getWeekText(DateUtils.toDate(bean.getShowType() == 0 ? bean.getTargetDay() : bean.getSpecificTime()));
             anniversaryHeadDaynum.setText(showTxt);
             if (anniversary.getCanDel() == 0) btDelete.setVisibility(View.GONE);
             else btDelete.setVisibility(View.VISIBLE);
@@ -227,14 +227,13 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
                 .subscribe(deleteResult -> {
                     // The reply can arrive after the user left, and then it is ignored.
                     if (isFinishing()) return;
-                    // A null reply or a failed check leaves the screen open. Errors go to an empty
-                    // handler, so nothing is shown.
+                    // A null reply or a failed check leaves the screen open. A failed request is
+                    // reported by a toast.
                     if (deleteResult != null && deleteResult.check()) {
                         EventBus.getDefault().post(new AnniversaryBean(AnniversaryBean.REMOVE));
                         finish();
                     }
-                }, t -> {
-                });
+                }, t -> ToastUtil.showToast("删除失败"));
     }
 
     @Override

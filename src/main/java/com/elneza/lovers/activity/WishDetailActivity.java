@@ -19,6 +19,7 @@ import com.elneza.lovers.utils.DateUtils;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
 import com.elneza.lovers.utils.StatusBarUtil;
+import com.elneza.lovers.utils.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -90,11 +91,12 @@ public class WishDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Expects completeStatus from loadWishDetail. "0" and "1" swap the label and style; any other
-	 * value leaves the label alone but is still sent. The label changes before the server answers,
-	 * and only busCode "0" notifies the list.
+	 * Expects completeStatus from loadWishDetail and does nothing before it has come. "0" and "1"
+	 * swap the label and style; any other value leaves the label alone but is still sent. The
+	 * label changes before the server answers, and only busCode "0" notifies the list.
 	 */
 	private void toggleComplete() {
+		if(completeStatus == null) return;
 		if(completeStatus.equals("0")) {
 			mCompleteTv.setText("已完成");
 			mCompleteTv.setTextColor(Color.parseColor("#FF77A7"));
@@ -176,7 +178,7 @@ public class WishDetailActivity extends BaseActivity {
 							}
 						}
 					}
-				});
+				}, throwable -> ToastUtil.showToast("加载失败"));
 	}
 
 	public void deleteWish(String wid) {
@@ -195,7 +197,7 @@ public class WishDetailActivity extends BaseActivity {
 						EventBus.getDefault().post(new EventBusMessage(1000, ""));
 						this.finish();
 					}
-				});
+				}, throwable -> ToastUtil.showToast("删除失败"));
 	}
 
 }

@@ -28,6 +28,7 @@ import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.WishDetailBean;
 import com.elneza.lovers.utils.JSONUtils;
 import com.elneza.lovers.utils.SPUtils;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.widget.EmptyLayout;
 import com.elneza.lovers.widget.ZoomOutPageTransformer;
@@ -232,9 +233,10 @@ public class WishListActivity extends BaseActivity {
 
 	@Subscribe
 	public void onRefreshEvent(EventBusMessage msg) {
-		// Only message 1000 triggers a reload, and it always loads all wishes whatever
-		// completeFilter holds.
+		// Only message 1000 triggers a reload, and it always loads all wishes, so the filter goes
+		// back to all too.
 		if (msg.getMsgId() == 1000) {
+			completeFilter = "";
 			loadWishes("");
 		}
 	}
@@ -348,7 +350,7 @@ public class WishListActivity extends BaseActivity {
 					if ("0".equals(entity.getBusCode())) {
 						loadWishes(completeFilter);
 					}
-				});
+				}, throwable -> ToastUtil.showToast("删除失败"));
 	}
 
 	/**
@@ -370,7 +372,7 @@ public class WishListActivity extends BaseActivity {
 					if ("0".equals(entity.getBusCode())) {
 						loadWishes(completeFilter);
 					}
-				});
+				}, throwable -> ToastUtil.showToast("修改失败"));
 	}
 
 }

@@ -106,9 +106,11 @@ public class WishListAdapter extends PagerAdapter {
         holder.titleTv.setText(wishes.get(position).getTitle());
         // createTime must be a decimal long string, or parseLong throws NumberFormatException.
         holder.timeTv.setText(DateUtils.formatDate(Long.parseLong(wishes.get(position).getCreateTime())));
-        // Skipped when img is null or empty, so no load is started for that page.
+        // When img is null or empty no load is started, and a reused page's picture is cleared.
         if (!TextUtils.isEmpty(wishes.get(position).getImg())) {
             Glide.with(context).load(new GlideUrl(wishes.get(position).getImg())).into(holder.wishImg);
+        } else {
+            Glide.with(context).clear(holder.wishImg);
         }
         Glide.with(context).load(new GlideUrl(wishes.get(position).getMem().getHeader())).into(holder.avatarImg);
         // Only "1" and "0" restyle the button. Any other value leaves the text, color and

@@ -76,8 +76,8 @@ public class WishAddDialog extends BaseActivityDialog {
     private String cameraImagePath;
 
     /**
-     * Set by copyToCache before the copy starts, so onActivityResult still checks that the file
-     * exists before using it.
+     * Set by copyToCache before the copy starts and null again when the copy fails, so a partial
+     * copy is not used; onActivityResult still checks that the file exists before using it.
      */
     private String copiedImagePath;
     private CameraChoosePopWindow cameraPopWindow;
@@ -490,19 +490,18 @@ public class WishAddDialog extends BaseActivityDialog {
             File sourceFile = new File(sourcePath);
             if (sourceFile.exists()) {
                 copiedImagePath = FileUtils.getFileCacheDir() + "/" + sourceFile.getName();
-                FileInputStream input = new FileInputStream(sourcePath);
-                FileOutputStream output = new FileOutputStream(copiedImagePath);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, len);
+                try (FileInputStream input = new FileInputStream(sourcePath);
+                     FileOutputStream output = new FileOutputStream(copiedImagePath)) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, len);
+                    }
                 }
-
-                input.close();
-                output.close();
             }
 
         } catch (Exception e) {
+            copiedImagePath = null;
             e.printStackTrace();
         }
     }

@@ -217,7 +217,8 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
 
     @Test
     public void detailShowsPastAndComingDaysInTheirColoursEditsThroughTheDialogAndDeletes() {
-        addTripAndDate();
+        addAnn(me, "旅行", millis(LocalDate.now().plusDays(3).minusYears(1)), 0, 0); // comes back in three days
+        addAnn(me, "约会", -10, 1);
         AnniversaryActivity list = startList(4);
         RecyclerView rows = list.findViewById(R.id.mAnniversaryList);
 
@@ -249,6 +250,24 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
         coming.findViewById(R.id.bt_delete).performClick();
         TestSupport.waitFor(() -> coming.isFinishing() && rows.getAdapter().getItemCount() == 3);
         assertEquals(2, serverList().size());
+    }
+
+    @Test
+    public void aFailedEditIsReportedAndAListScrolledWhileRefreshingShowsNoOldRows() {
+        addTripAndDate();
+        AnniversaryActivity list = startList(4);
+        RecyclerView rows = list.findViewById(R.id.mAnniversaryList);
+        AnniversaryDetailedActivity detail = openDetail(list, 2);
+        detail.findViewById(R.id.bt_edit).performClick();
+        AnniversaryAddDialog edit = start(AnniversaryAddDialog.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.anniversary_dialog_edittext)).setText("去旅行");
+        server.stop();
+        edit.findViewById(R.id.anniversary_dialog_ok).performClick();
+        TestSupport.waitForToast("修改失败");
+
+        ((SmartRefreshLayout) list.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        rows.scrollBy(0, 2000);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

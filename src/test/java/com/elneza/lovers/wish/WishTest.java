@@ -3,6 +3,8 @@ package com.elneza.lovers.wish;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -195,6 +198,51 @@ public class WishTest extends TestSupport.CoupleTest {
         JsonArray left = serverWishes();
         assertEquals(1, left.size());
         assertEquals(first, left.get(0).getAsJsonObject().get("wid").getAsString());
+    }
+
+    @Test
+    public void aCardReusedForAWishWithoutPictureShowsNoneOfTheFormerOne() {
+        for (int i = 0; i < 8; i++) addWish(me, "愿望" + i);
+        addWish(me, "去看海", server.uploadUrl() + "/stub/img/avatar.png");
+        WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        TestSupport.waitFor(() -> pager.getChildCount() == 4
+                && ((ImageView) pager.getChildAt(0).findViewById(R.id.wish_img)).getDrawable() != null);
+        View first = pager.getChildAt(0);
+        assertEquals("去看海", ((TextView) first.findViewById(R.id.wish_title_tv)).getText().toString());
+
+        pager.setCurrentItem(4, false);
+        ShadowLooper.idleMainLooper();
+        pager.setCurrentItem(5, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(pager, first.getParent());
+        assertNotEquals("去看海", ((TextView) first.findViewById(R.id.wish_title_tv)).getText().toString());
+        assertNull(((ImageView) first.findViewById(R.id.wish_img)).getDrawable());
+    }
+
+    @Test
+    public void failedRequestsOfTheListAndTheDetailAreReported() {
+        addWish(me, "去看海");
+        WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 1);
+        Intent open = TestSupport.clickOpens(list, pager.getChildAt(0).findViewById(R.id.root_layout));
+        list.findViewById(R.id.iv_right_two).performClick();
+        TestSupport.waitFor(() -> rows.getChildCount() == 1);
+        server.stop();
+
+        pager.getChildAt(0).findViewById(R.id.wish_complete_tv).performClick();
+        TestSupport.waitForToast("修改失败");
+        rows.getChildAt(0).findViewById(R.id.wish_delete_btn).performClick();
+        TestSupport.waitForToast("删除失败");
+
+        WishDetailActivity detail = Robolectric.buildActivity(WishDetailActivity.class, open).setup().get();
+        TestSupport.waitForToast("加载失败");
+        TestSupport.click(detail.findViewById(R.id.tv_complete));
+        TestSupport.click(detail.findViewById(R.id.txt_delete));
+        TestSupport.waitForToast("删除失败");
+        assertFalse(detail.isFinishing());
     }
 
     @Test
