@@ -339,8 +339,8 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
 
     /**
      * Empty input is ignored. With a room, the message gets the next index and state 1 and is
-     * sent. Without one, it is stored with state 2 and not sent, so tapping it later offers
-     * resend.
+     * sent. Without one, it is kept with state 2 and not sent, so tapping it later offers resend;
+     * it is stored once the resend finds the room and opens its database.
      */
     private void sendInputText() {
         if (TextUtils.isEmpty(content.getText().toString())) return;
@@ -352,6 +352,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                     SPUtils.getUserId(), SPUtils.getUserId(), System.currentTimeMillis() + "",
                     content.getText().toString(), false, 1, "");
             messages.add(sendMessage);
+            adapter.notifyDataSetChanged();
             // A failed insert is only logged; the message is still shown and sent.
             try {
                 daoSession.getChatMessageEntityDao().insert(sendMessage);
@@ -367,6 +368,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                     SPUtils.getUserId(), SPUtils.getUserId(), System.currentTimeMillis() + "",
                     content.getText().toString(), false, 2, "");
             messages.add(sendMessage);
+            adapter.notifyDataSetChanged();
             try {
                 daoSession.getChatMessageEntityDao().insert(sendMessage);
             } catch (Exception e) {
@@ -545,6 +547,13 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                                 // Stored before sending because sendChatMessage reads the room id
                                 // from preferences.
                                 SPUtils.putPreferenceValue("chatRoomId", roomId);
+                                // With no room known at start no database was opened: the room's
+                                // one is opened here and the rows typed meanwhile are stored in it.
+                                if (daoSession == null) {
+                                    daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(ChatActivity.this, SPUtils.getUserId()
+                                            + SPUtils.getPreferenceString("otherMemberCode", "") + roomId).getWritableDatabase()).newSession();
+                                    daoSession.getChatMessageEntityDao().insertInTx(messages);
+                                }
                                 if ("0".equals(response.getRetCode())) {
                                     sendChatMessage(messages.get(position), messages.get(position).content);
                                 } else if ("1".equals(response.getRetCode())) {
@@ -554,12 +563,18 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
                                 } else if ("3".equals(response.getRetCode())) {
                                     ToastUtil.showToast(response.getRetMsg());
                                 }
+                            } else {
+                                // A refused lookup leaves the row failed, so it can be resent.
+                                messages.get(position).state = 2;
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            if (isFinishing()) return;
+                            messages.get(position).state = 2;
+                            adapter.notifyDataSetChanged();
                         }
                     });
         } else {

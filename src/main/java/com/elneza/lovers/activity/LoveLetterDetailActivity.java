@@ -164,11 +164,10 @@ public class LoveLetterDetailActivity extends BaseActivity {
             mNextTv.setTextColor(Color.parseColor("#18162a"));
         }
 
-        // With a one-letter list both checks hold and this one runs last, so next ends grey and
-        // before ends dark.
+        // With a one-letter list both checks hold, so both arrows end grey.
         if (this.letterList != null && position == this.letterList.size() -1){
             mNextTv.setTextColor(Color.parseColor("#a1aebc"));
-            mBeforeTv.setTextColor(Color.parseColor("#18162a"));
+            mBeforeTv.setTextColor(Color.parseColor(position == 0 ? "#a1aebc" : "#18162a"));
         }
     }
 
@@ -193,9 +192,9 @@ public class LoveLetterDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_before:
-                // Next is darkened first, even at position 0 where no step back is taken.
-                mNextTv.setTextColor(Color.parseColor("#18162a"));
+                // Next is darkened only when a step back is taken.
                 if ( (position - 1) >=0 ){
+                    mNextTv.setTextColor(Color.parseColor("#18162a"));
                     position--;
 
                     if (position == 0){

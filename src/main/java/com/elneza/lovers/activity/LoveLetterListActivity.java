@@ -124,6 +124,10 @@ public class LoveLetterListActivity extends BaseActivity {
 
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadMore();
+                    } else {
+                        mEmptyLayout.setErrorType(1);
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 }, throwable -> {
 
@@ -133,6 +137,7 @@ public class LoveLetterListActivity extends BaseActivity {
 
                     mEmptyLayout.setErrorType(1);
                     mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore();
 
                 });
     }
@@ -177,10 +182,11 @@ public class LoveLetterListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         this.page = 1;
-        loadLetters();
-        EventBus.getDefault().register(this);
-
         letterList = new ArrayList<>();
+        loadLetters();
+        // A reload asked for before this screen opened is the load above.
+        EventBus.getDefault().removeStickyEvent(EventBusMessage.class);
+        EventBus.getDefault().register(this);
     }
 
     @Override

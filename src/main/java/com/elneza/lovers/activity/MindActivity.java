@@ -68,15 +68,18 @@ public class MindActivity extends BaseActivity {
                 .subscribe((entity) -> {
                     if (isFinishing()) return;
                     // Only busCode "0" counts as success. Any other code keeps the user on this
-                    // screen.
+                    // screen and says the letter was not sent.
                     if (entity.getBusCode().equals("0")) {
                         ToastUtil.showToast("发送成功");
                         // Finishing after starting the list removes this screen from the back
                         // stack.
                         startActivity(new Intent(this, LoveLetterListActivity.class));
                         finish();
+                    } else {
+                        ToastUtil.showToast("发送失败");
                     }
                 }, throwable -> {
+                    ToastUtil.showToast("发送失败");
                 });
     }
 
@@ -103,6 +106,7 @@ public class MindActivity extends BaseActivity {
                         mAdapter.setItems(entity.getMindList());
                     }
                 }, throwable -> {
+                    ToastUtil.showToast("请检查网络后在试");
                 });
     }
 

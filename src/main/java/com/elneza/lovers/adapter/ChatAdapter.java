@@ -119,7 +119,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .placeholder(myMessageViewHolder.userimg.getDrawable())
                         .into(myMessageViewHolder.userimg);
                 // Each branch sets the visibility of both state and tips, because holders are
-                // recycled and an unset view would keep the last row's value.
+                // recycled and an unset view would keep the last row's value. For the same reason
+                // a failed row's resend click is dropped first; only state 2 sets it again.
+                myMessageViewHolder.state.setOnClickListener(null);
                 if(messages.get(position).state==0) {
                     //发送成功
                     myMessageViewHolder.state.setVisibility(View.GONE);

@@ -23,8 +23,8 @@ public class LetterBgAdapter extends BaseListAdapter<BgBean> {
     private int selectedPosition = -1;
 
     /**
-     * After the first click this stays false for good. From then on bindData no longer loads
-     * images, and each recycled view keeps the image it already shows.
+     * After the first click this stays false for good. From then on bindData loads an image only
+     * into a view that shows another item's, so the views rebound for a click keep theirs.
      */
     private boolean loadImages = true;
 
@@ -78,7 +78,8 @@ public class LetterBgAdapter extends BaseListAdapter<BgBean> {
 
         @Override
         public void bindData(BgBean bgBean, int position) {
-            if (loadImages) {
+            if (loadImages || !bgBean.getBgImg().equals(mBgImg.getTag(R.id.iv_bg_img))) {
+                mBgImg.setTag(R.id.iv_bg_img, bgBean.getBgImg());
                 Glide.with(getContext())
                         .load(new GlideUrl(bgBean.getBgImg()))
                         .into(mBgImg);

@@ -82,7 +82,8 @@ public class LoveLetterAdapter extends BaseListAdapter<LoveLetterBean> {
                 }
             } else {
                 // Here position is at least 1, so position - 1 is a valid index. An equal date key
-                // means the same group, so no header is shown.
+                // means the same group, so no header is shown. The divider shows on every later row.
+                mDividerOne.setVisibility(View.VISIBLE);
                 LoveLetterBean beforeLetterBean = items.get(position - 1);
                 if (DateUtils.formatDate(letterBean.getCreateTime()).equals(DateUtils.formatDate(beforeLetterBean.getCreateTime()))) {
                     mHeadView.setVisibility(View.GONE);
@@ -153,6 +154,7 @@ public class LoveLetterAdapter extends BaseListAdapter<LoveLetterBean> {
                     mMonthTv.setText(String.format("%d月", DateUtils.getMonth(letterBean.getCreateTime())));
                 }
             } else {
+                mDividerOne.setVisibility(View.VISIBLE);
                 LoveLetterBean beforeLetterBean = items.get(position - 1);
                 if (DateUtils.formatDate(letterBean.getCreateTime()).equals(DateUtils.formatDate(beforeLetterBean.getCreateTime()))) {
                     mHeadView.setVisibility(View.GONE);

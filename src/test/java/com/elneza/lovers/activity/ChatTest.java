@@ -91,7 +91,11 @@ public class ChatTest extends TestSupport.CoupleTest {
         TestSupport.waitFor(() -> !SPUtils.getPreferenceString("chatRoomId", "").isEmpty());
         assertEquals("Tom", ((TextView) hers.get().findViewById(R.id.leftback_title)).getText().toString());
         send(hers.get(), "");
-        send(hers.get(), "今晚一起吃饭吗？");
+        // The row shows at once, before the server answers.
+        rows(hers.get());
+        ((EditText) hers.get().findViewById(R.id.content)).setText("今晚一起吃饭吗？");
+        hers.get().findViewById(R.id.send).performClick();
+        assertEquals(Arrays.asList("mine… 今晚一起吃饭吗？"), rows(hers.get()));
         TestSupport.waitFor(() -> rows(hers.get()).equals(Arrays.asList("mine 今晚一起吃饭吗？")));
         hers.get().findViewById(R.id.back).performClick();
         assertTrue(hers.get().isFinishing());
@@ -132,6 +136,30 @@ public class ChatTest extends TestSupport.CoupleTest {
         dialog.findViewById(R.id.confirm).performClick();
         TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine 在吗")));
         assertEquals(1, TestSupport.call(server, partner, "chat/mess/unread/num", new HashMap<>()).get("messNum").getAsInt());
+    }
+
+    /** Taps the failed row's icon and confirms the resend in the dialog it opens. */
+    private static void resend(ChatActivity activity) {
+        TestSupport.item(activity.findViewById(R.id.chat_list), 0).findViewById(R.id.iv_state).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+    }
+
+    @Test
+    public void aMessageTypedBeforeTheRoomIsFoundIsResentAndStoredOnceItIs() {
+        String api = System.getProperty("lovers.server");
+        System.setProperty("lovers.server", "http://127.0.0.1:1/lovers/");
+        ActivityController<ChatActivity> chat = open(Collections.emptyList());
+        send(chat.get(), "在吗");
+        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine! 在吗")));
+        resend(chat.get());
+        assertEquals(Arrays.asList("mine… 在吗"), rows(chat.get()));
+        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine! 在吗")));
+
+        System.setProperty("lovers.server", api);
+        resend(chat.get());
+        TestSupport.waitFor(() -> rows(chat.get()).equals(Arrays.asList("mine 在吗")));
+        chat.pause().stop().destroy();
+        open(Arrays.asList("mine 在吗"));
     }
 
     @Test

@@ -3,27 +3,33 @@ package com.elneza.lovers.activity;
 import static com.elneza.lovers.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elneza.lovers.R;
 import com.elneza.lovers.TestSupport;
+import com.elneza.lovers.bean.EventBusMessage;
 import com.elneza.lovers.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -54,6 +60,13 @@ public class LetterTest extends TestSupport.CoupleTest {
         return rv;
     }
 
+    /** The divider of the first row's view once it is bound again for the second row, as a recycled view is. */
+    private static int dividerOfTheFirstRowReboundForTheSecond(RecyclerView rv) {
+        RecyclerView.ViewHolder first = rv.getChildViewHolder(TestSupport.item(rv, 0));
+        rv.getAdapter().bindViewHolder(first, 1);
+        return first.itemView.findViewById(R.id.view_divider_one).getVisibility();
+    }
+
     @Test
     public void listPagesRefreshesAndOpensTheTappedLetter() {
         for (int i = 0; i < 21; i++) {
@@ -73,6 +86,7 @@ public class LetterTest extends TestSupport.CoupleTest {
         assertEquals(LoveLetterDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("current_position", -1));
         assertEquals(20, ((List<?>) detail.getSerializableExtra("letter_data")).size());
+        assertEquals(View.VISIBLE, dividerOfTheFirstRowReboundForTheSecond(rv));
     }
 
     @Test
@@ -102,6 +116,30 @@ public class LetterTest extends TestSupport.CoupleTest {
     }
 
     @Test
+    public void listRefusedByTheServerShowsRetryAndEndsRefreshAndLoadMore() {
+        SPUtils.putPreferenceValue("userId", TestSupport.account(server, "open-single", "Ann", "F"));
+        LoveLetterListActivity a = Robolectric.buildActivity(LoveLetterListActivity.class).setup().get();
+        View error = a.findViewById(R.id.empty_layout);
+        TestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        SmartRefreshLayout refresh = a.findViewById(R.id.smart_layout);
+        refresh.autoRefresh();
+        TestSupport.waitFor(refresh::autoLoadMore);
+        TestSupport.waitFor(refresh::autoRefresh);
+    }
+
+    @Test
+    public void aReloadAskedForBeforeTheListOpensLoadsItOnceWithoutFault() throws InterruptedException {
+        write(partner, "hi");
+        // Posted off the main thread, so lists that other tests left open get it only after this one registered.
+        Thread post = new Thread(() -> EventBus.getDefault().postSticky(new EventBusMessage(2000, "")));
+        post.start();
+        post.join();
+        LoveLetterListActivity a = Robolectric.buildActivity(LoveLetterListActivity.class).setup().get();
+        list(a, R.id.recycler_view, 1);
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
+    }
+
+    @Test
     public void writerRefusesEmptyTextAndPassesTextNamesAndBackground() {
         LoveLetterWriteActivity a = Robolectric.buildActivity(LoveLetterWriteActivity.class).setup().get();
         assertEquals("亲爱的Tom", ((EditText) a.findViewById(R.id.receiver_et)).getText().toString());
@@ -114,6 +152,11 @@ public class LetterTest extends TestSupport.CoupleTest {
         RecyclerView bgs = list(a, R.id.letter_bg_recycler, 3);
         click(bgs.getChildAt(1));
         TestSupport.waitFor(() -> bgs.getChildAt(1).findViewById(R.id.iv_check_img).getVisibility() == View.VISIBLE);
+        ImageView first = bgs.getChildAt(0).findViewById(R.id.iv_bg_img);
+        TestSupport.waitFor(() -> first.getDrawable() != null);
+        Drawable firstBg = first.getDrawable();
+        bgs.getAdapter().bindViewHolder(bgs.getChildViewHolder(bgs.getChildAt(0)), 2);
+        TestSupport.waitFor(() -> first.getDrawable() != null && first.getDrawable() != firstBg);
         Drawable paper = a.findViewById(R.id.root_rl).getBackground();
         click(a.findViewById(R.id.btn_ok));
         assertEquals(View.GONE, a.findViewById(R.id.bg_list).getVisibility());
@@ -135,6 +178,10 @@ public class LetterTest extends TestSupport.CoupleTest {
         assertEquals("Lily", ((TextView) a.findViewById(R.id.send_tv)).getText().toString());
         RecyclerView minds = list(a, R.id.mind_recycler, 4);
         click(minds.getChildAt(1));
+        System.setProperty("lovers.server", "http://127.0.0.1:1/");
+        click(a.findViewById(R.id.mind_send));
+        TestSupport.waitForToast("发送失败");
+        System.setProperty("lovers.server", server.apiUrl());
         click(a.findViewById(R.id.mind_send));
         TestSupport.waitFor(a::isFinishing);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
@@ -154,6 +201,7 @@ public class LetterTest extends TestSupport.CoupleTest {
         System.setProperty("lovers.server", "http://127.0.0.1:1/");
         MindActivity a = Robolectric.buildActivity(MindActivity.class,
                 new Intent().putExtra("letter_content", "想你")).setup().get();
+        TestSupport.waitForToast("请检查网络后在试");
         System.setProperty("lovers.server", server.apiUrl());
         click(a.findViewById(R.id.mind_send));
         assertEquals("还没有选择心意哦", ShadowToast.getTextOfLatestToast());
@@ -189,5 +237,6 @@ public class LetterTest extends TestSupport.CoupleTest {
                 shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop().destroy();
         TestSupport.waitFor(() -> rv.getAdapter().getItemViewType(0) == 1 && rv.getAdapter().getItemViewType(1) == 1);
+        assertEquals(View.VISIBLE, dividerOfTheFirstRowReboundForTheSecond(rv));
     }
 }
