@@ -15,6 +15,7 @@ import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.MemBgInfo;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.JSONUtils;
+import com.elneza.lovers.utils.ToastUtil;
 import com.elneza.lovers.widget.CameraChoosePopWindow;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,6 +59,8 @@ public class HomeBgAdapter extends RecyclerView.Adapter<HomeBgAdapter.BgViewHold
     public void onBindViewHolder(@NonNull BgViewHolder holder, final int position) {
         if (position == 0) {
             holder.mAddBg.setVisibility(View.VISIBLE);
+            // A reused holder may still show, or be loading, a background picture.
+            Glide.with(activity).clear(holder.mBg);
         }
         else {
             holder.mAddBg.setVisibility(View.GONE);
@@ -88,7 +91,7 @@ public class HomeBgAdapter extends RecyclerView.Adapter<HomeBgAdapter.BgViewHold
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(baseDataEntity -> {
                                 // The result is skipped if the activity is already finishing.
-                                // Errors are ignored, leaving the activity open.
+                                // Errors show a toast, leaving the activity open.
                                 if (activity.isFinishing()) {
                                     return;
                                 }
@@ -96,7 +99,7 @@ public class HomeBgAdapter extends RecyclerView.Adapter<HomeBgAdapter.BgViewHold
                                     activity.finish();
                                 }
                             }, throwable -> {
-
+                                ToastUtil.showToast("设置背景失败");
                             });
                 }
             }

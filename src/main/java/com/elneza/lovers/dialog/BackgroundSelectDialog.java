@@ -179,8 +179,8 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
 
     /**
      * Request codes chain the steps: 1 (album) and 2 (camera) both lead to a crop with code 3.
-     * Code 3 copies the file, gets a token if needed, compresses, then uploads. Any exception is
-     * swallowed and the flow stops where it was.
+     * Code 3 copies the file, gets a token if needed, compresses, then uploads. Any exception
+     * stops the flow where it was, with a toast.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -230,6 +230,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                             if (TextUtils.isEmpty(uploadToken)) {
                                 obtainUploadToken();
                             } else {
+                                loadingDialog.show(getSupportFragmentManager());
                                 compressImage(compressSourceFile.getAbsolutePath());
                             }
                         }
@@ -238,6 +239,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
             }
         } catch (Exception e) {
             //get select photo exception
+            ToastUtil.showToast("图片处理失败");
         }
     }
 
@@ -409,14 +411,14 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
 
                                           if (entity != null && entity.check()) {
                                               // Closes only when the server accepts the new URL;
-                                              // an error leaves the dialog open without a message.
+                                              // an error leaves the dialog open with a message.
                                               BackgroundSelectDialog.this.finish();
                                           }
                                       }
                                   }, new Consumer<Throwable>() {
                                       @Override
                                       public void accept(Throwable t) {
-
+                                          ToastUtil.showToast("设置背景失败");
                                       }
                                   });
 
@@ -467,7 +469,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                                   }, new Consumer<Throwable>() {
                                       @Override
                                       public void accept(Throwable t) {
-
+                                          ToastUtil.showToast("设置背景失败");
                                       }
                                   });
 
@@ -490,9 +492,9 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
     }
 
     /**
-     * The aspect ratio comes from preferences, defaulting to 9:16. The same values are used as
-     * outputX and outputY, so with the defaults the output size is 9 by 16. The stored values must
-     * be Integers because of the casts.
+     * The aspect ratio comes from preferences, defaulting to 9:16. The output is as wide as the
+     * screen at that ratio: 1080 by 1920 on a 1080 px wide screen with the defaults. The stored
+     * values must be Integers because of the casts.
      */
     private void cropImage(File selectedFile, int requestCode) {
         int width = (int) SPUtils.getPreferenceValue("bgWidth", 9);
@@ -516,8 +518,8 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
         cropIntent.putExtra("aspectY", height);
 
         //设置输出分辨率
-        cropIntent.putExtra("outputX", width);
-        cropIntent.putExtra("outputY", height);
+        cropIntent.putExtra("outputX", LoversApplication.getScreenWidth());
+        cropIntent.putExtra("outputY", LoversApplication.getScreenWidth() * height / width);
 
         cropIntent.putExtra("scale", true);
         cropIntent.putExtra("scaleUpIfNeeded", true);

@@ -50,6 +50,7 @@ import com.umeng.message.UTrack;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -84,6 +85,7 @@ public class HomeFragment extends Fragment {
     private HomeAdapter homeAdapter;
     private HomeMoodAdapter moodAdapter;
     private List<MoodInfo> moodList = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -131,6 +133,8 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Loads still running must not keep the fragment and its views.
+        disposables.clear();
     }
 
     @Override
@@ -169,7 +173,7 @@ public class HomeFragment extends Fragment {
             body.put("queryTime", SPUtils.getPreferenceValue("queryTime", new Long(0)));
         SPUtils.putPreferenceValue("queryTime", System.currentTimeMillis());
         RequestBody requestBody = JSONUtils.createRequestBody(body);
-        RetrofitHelper.createHomeService().getHomeData(requestBody)
+        disposables.add(RetrofitHelper.createHomeService().getHomeData(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     // Results can arrive after the fragment has left its activity. A null or
@@ -192,14 +196,14 @@ public class HomeFragment extends Fragment {
                         fillHomeData(CacheUtils.getHomeData());
                     } catch (Exception e) {
                     }
-                });
+                }));
     }
 
     //下载心情数据
     private void loadHomeInfo() {
         HashMap<String, Object> body = new HashMap<>();
         RequestBody requestBody = JSONUtils.createRequestBody(body);
-        RetrofitHelper.createMoodService().getMoodList(requestBody)
+        disposables.add(RetrofitHelper.createMoodService().getMoodList(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     if (getActivity() == null || getActivity().isFinishing()) return;
@@ -218,7 +222,7 @@ public class HomeFragment extends Fragment {
                         updateMoods(CacheUtils.getHomeMoodData());
                     } catch (Exception e) {
                     }
-                });
+                }));
     }
 
     private void initViews() {
@@ -322,11 +326,12 @@ public class HomeFragment extends Fragment {
                 .subscribe((data) -> {
                     if (getActivity() == null || getActivity().isFinishing()) return;
                     if (data != null && data.check()) {
-                        // Nothing is shown when the server rejects the update or the request
-                        // fails.
+                        // A rejected update shows the server's message (check()), a failed
+                        // request a toast of its own.
                         ToastUtil.showToast("更新心情成功");
                     }
                 }, (throwable) -> {
+                    ToastUtil.showToast("更新心情失败");
                 });
     }
 

@@ -137,4 +137,16 @@ public class LoginTest extends TestSupport.ServerTest {
         assertFalse(login.loadingDialog.isAdded());
         assertEquals("", SPUtils.getUserId());
     }
+
+    @Test
+    public void theLoadingDialogShownAgainStaysShown() {
+        SPUtils.putPreferenceValue("show_privacy", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            login.loadingDialog.show(login.getSupportFragmentManager());
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(login.loadingDialog.isAdded());
+        assertTrue(login.loadingDialog.getDialog().isShowing());
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -163,6 +164,11 @@ public class AnniversaryTest extends TestSupport.CoupleTest {
         JsonArray left = serverList();
         assertEquals(3, left.size());
         assertEquals("旅行", left.get(2).getAsJsonObject().get("title").getAsString());
+
+        LeftScrollItem tapped = (LeftScrollItem) item(list, 1).findViewById(R.id.frontview);
+        tapped.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tapped.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(tapped.getState()); // a tap leaves a closed row closed
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.elneza.lovers.activity.ChatActivity;
 import com.elneza.lovers.activity.HomeActivity;
 import com.elneza.lovers.activity.LoveLetterListActivity;
 import com.elneza.lovers.activity.WishListActivity;
+import com.elneza.lovers.application.LoversApplication;
 import com.elneza.lovers.dialog.BackgroundSelectDialog;
 import com.elneza.lovers.utils.CacheUtils;
 import com.elneza.lovers.utils.SPUtils;
@@ -125,13 +126,15 @@ public class HomeTest extends TestSupport.CoupleTest {
         TestSupport.waitFor(() -> again.getDrawable() != null);
     }
 
-    /** Picks photo through the album option and answers the crop. */
-    private static void pickFromAlbum(BackgroundSelectDialog dialog, File photo) {
+    /** Picks photo through the album option and answers the crop; gives back the crop's request. */
+    private static Intent pickFromAlbum(BackgroundSelectDialog dialog, File photo) {
         item(dialog.findViewById(R.id.rv_bglist), 0).findViewById(R.id.iv_bg).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_list_score).performClick();
         TestSupport.pickFromAlbum(dialog, photo);
+        Intent crop = shadowOf(dialog).peekNextStartedActivity();
         TestSupport.answerCrop(dialog);
+        return crop;
     }
 
     @Test
@@ -152,7 +155,11 @@ public class HomeTest extends TestSupport.CoupleTest {
         assertFalse(dialog.isFinishing());
         assertTrue(server.profile(me).get("bgCode").isJsonNull());
 
-        pickFromAlbum(dialog, photo);
+        Intent crop = pickFromAlbum(dialog, photo);
+        // a picture as wide as the screen, at the default 9:16
+        int width = LoversApplication.getScreenWidth();
+        assertEquals(width, crop.getIntExtra("outputX", 0));
+        assertEquals(width * 16 / 9, crop.getIntExtra("outputY", 0));
         TestSupport.waitFor(dialog::isFinishing);
         String bgImg = firstPage().getAsJsonObject("memBg").get("bgImg").getAsString();
         assertArrayEquals(bytes, server.uploaded(bgImg.substring(bgImg.lastIndexOf('/') + 1)));

@@ -72,7 +72,7 @@ final class EncryptResponseBodyConverter<T> implements Converter<ResponseBody, T
         }
     }
 
-    private String readToString(Reader reader) {
+    private String readToString(Reader reader) throws IOException {
         BufferedReader reader0 = new BufferedReader(reader);
         StringBuffer sb0 = new StringBuffer();
         String line;
@@ -82,6 +82,8 @@ final class EncryptResponseBodyConverter<T> implements Converter<ResponseBody, T
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A body cut off partway is a failed request, not a shorter reply.
+            throw e;
         }
         return sb0.toString();
     }

@@ -1,9 +1,11 @@
 package com.elneza.lovers.network.entity;
 
+import java.io.Serializable;
+
 /**
  * 心情信息
  */
-public class MoodInfo {
+public class MoodInfo implements Serializable {
 
     /**
      * Fields start as empty strings, so getters return "" rather than null unless a setter is

@@ -119,7 +119,8 @@ public class LeftScrollItem extends LinearLayout {
                     currentX = ev.getRawX();
                     break;
             }
-            opened = true;
+            // Open while the menu is moved out of its closed position, even partly.
+            opened = menuView.getTranslationX() < menuStartX;
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -35,7 +35,8 @@ public class HorizontalLinearLayoutDecoration extends RecyclerView.ItemDecoratio
                 } else {
                     outRect.left = spacing;
                 }
-                outRect.right = spacing / 2;
+                // A single item is the last one too, so its right edge gets the full spacing.
+                outRect.right = layoutManager.getItemCount() == 1 ? spacing : spacing / 2;
             } else if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
                 outRect.left = spacing / 2;
                 outRect.right = spacing;

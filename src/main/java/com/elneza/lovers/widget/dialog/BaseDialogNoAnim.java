@@ -174,7 +174,9 @@ public abstract class BaseDialogNoAnim extends DialogFragment {
         try {
             FragmentTransaction ft = fm.beginTransaction();
             if (this.isAdded()) {
-                ft.remove(this).commitAllowingStateLoss();
+                // Removed at once, so this is no longer added (nor tagged) when it is added again.
+                ft.remove(this).commitNowAllowingStateLoss();
+                ft = fm.beginTransaction();
             }
             ft.add(this, String.valueOf(System.currentTimeMillis()));
             ft.commitAllowingStateLoss();
