@@ -76,8 +76,8 @@ public class WishAddDialog extends BaseActivityDialog {
     private String cameraImagePath;
 
     /**
-     * Set by copyToCache before the copy starts and null again when the copy fails, so a partial
-     * copy is not used; onActivityResult still checks that the file exists before using it.
+     * Set by copyToCache before the copy starts; null unless the copy succeeds, so a partial or
+     * earlier copy is not used; onActivityResult still checks that the file exists before using it.
      */
     private String copiedImagePath;
     private CameraChoosePopWindow cameraPopWindow;
@@ -486,6 +486,7 @@ public class WishAddDialog extends BaseActivityDialog {
 
     // Copies the picked image into the app's cache directory
     private void copyToCache(String sourcePath) {
+        copiedImagePath = null;
         try {
             File sourceFile = new File(sourcePath);
             if (sourceFile.exists()) {
