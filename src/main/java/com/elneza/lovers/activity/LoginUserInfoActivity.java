@@ -46,8 +46,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -473,7 +471,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Copies in 1 KB chunks under the source's own file name, so picking the same file again
+     * Copies under the source's own file name, so picking the same file again
      * overwrites the earlier copy. Exceptions are only logged; albumPhotoPath stays null unless
      * the copy succeeds, and the caller checks it before cropping.
      */
@@ -483,14 +481,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
             File file = new File(sourceImage);
             if (file.exists()) {
                 albumPhotoPath = FileUtils.getFileCacheDir() + "/" + file.getName();
-                try (FileInputStream fis = new FileInputStream(sourceImage);
-                     FileOutputStream fos = new FileOutputStream(albumPhotoPath)) {
-                    byte[] buf = new byte[1024];
-                    int bytesRead;
-                    while (-1 != (bytesRead = fis.read(buf))) {
-                        fos.write(buf, 0, bytesRead);
-                    }
-                }
+                FileUtils.copyFile(file, new File(albumPhotoPath));
             }
 
         } catch (Exception e) {

@@ -48,8 +48,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -449,14 +447,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
             if (oldFile.exists()) {
                 copiedImagePath = FileUtils.getFileCacheDir() + "/" + oldFile.getName();
 
-                try (FileInputStream in = new FileInputStream(originalImagePath);
-                     FileOutputStream out = new FileOutputStream(copiedImagePath)) {
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    while ((length = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, length);
-                    }
-                }
+                FileUtils.copyFile(oldFile, new File(copiedImagePath));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,8 +37,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -491,14 +489,7 @@ public class WishAddDialog extends BaseActivityDialog {
             File sourceFile = new File(sourcePath);
             if (sourceFile.exists()) {
                 copiedImagePath = FileUtils.getFileCacheDir() + "/" + sourceFile.getName();
-                try (FileInputStream input = new FileInputStream(sourcePath);
-                     FileOutputStream output = new FileOutputStream(copiedImagePath)) {
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, len);
-                    }
-                }
+                FileUtils.copyFile(sourceFile, new File(copiedImagePath));
             }
 
         } catch (Exception e) {
