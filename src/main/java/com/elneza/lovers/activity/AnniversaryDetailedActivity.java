@@ -72,7 +72,7 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_anniversary_detailed;
     }
 
     @Override
@@ -87,23 +87,23 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
      */
     public void applyTheme(boolean isTargetDay) {
         if (isTargetDay) {
-            tagBg.setBackgroundResource(2131230883);
-            rootBg.setBackgroundResource(2131230881);
-            mImgDetaLine.setImageResource(2131230882);
-            anniversaryHeadTitle.setTextColor(getResources().getColor(2131100081));
-            anniversaryHeadTag.setTextColor(getResources().getColor(2131100081));
-            anniversaryHeadNum.setTextColor(getResources().getColor(2131100081));
-            anniversaryHeadDay.setTextColor(getResources().getColor(2131100081));
-            anniversaryHeadDaynum.setTextColor(getResources().getColor(2131100081));
+            tagBg.setBackgroundResource(R.drawable.detailed_red_tagbg);
+            rootBg.setBackgroundResource(R.drawable.detailed_red_bg);
+            mImgDetaLine.setImageResource(R.drawable.detailed_red_line);
+            anniversaryHeadTitle.setTextColor(getResources().getColor(R.color.login_text2));
+            anniversaryHeadTag.setTextColor(getResources().getColor(R.color.login_text2));
+            anniversaryHeadNum.setTextColor(getResources().getColor(R.color.login_text2));
+            anniversaryHeadDay.setTextColor(getResources().getColor(R.color.login_text2));
+            anniversaryHeadDaynum.setTextColor(getResources().getColor(R.color.login_text2));
         } else {
-            tagBg.setBackgroundResource(2131230878);
-            rootBg.setBackgroundResource(2131230879);
-            mImgDetaLine.setImageResource(2131230880);
-            anniversaryHeadTitle.setTextColor(getResources().getColor(2131099892));
-            anniversaryHeadTag.setTextColor(getResources().getColor(2131099892));
-            anniversaryHeadNum.setTextColor(getResources().getColor(2131099892));
-            anniversaryHeadDay.setTextColor(getResources().getColor(2131099892));
-            anniversaryHeadDaynum.setTextColor(getResources().getColor(2131099892));
+            tagBg.setBackgroundResource(R.drawable.detailed_bg_bluetag);
+            rootBg.setBackgroundResource(R.drawable.detailed_blue_bg);
+            mImgDetaLine.setImageResource(R.drawable.detailed_blue_line);
+            anniversaryHeadTitle.setTextColor(getResources().getColor(R.color.detailed_text));
+            anniversaryHeadTag.setTextColor(getResources().getColor(R.color.detailed_text));
+            anniversaryHeadNum.setTextColor(getResources().getColor(R.color.detailed_text));
+            anniversaryHeadDay.setTextColor(getResources().getColor(R.color.detailed_text));
+            anniversaryHeadDaynum.setTextColor(getResources().getColor(R.color.detailed_text));
         }
     }
 
@@ -113,7 +113,7 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
         // dayNum with a showType other than 0 or 1 would index past this array.
         dayStatusLabels = new String[]{"还有", "已经"};
         mImgRightone.setVisibility(View.VISIBLE);
-        mImgRightone.setBackgroundResource(2131231053);
+        mImgRightone.setBackgroundResource(R.drawable.share);
         // Built once here and shown in detaCode by initData2.
         qrBitmap = CodeCreator.createQRCode("https://share.example/loverShare.html", 100, 100, null);
     }
@@ -125,7 +125,7 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
     @Override
     protected void initData2() {
         setStatusBarEnabled(true);
-        imgBack.setImageDrawable(getResources().getDrawable(2131230973));
+        imgBack.setImageDrawable(getResources().getDrawable(R.drawable.leftback_white_bg));
         EventBus.getDefault().register(this);
         Glide.with(this).load(qrBitmap).into(detaCode);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity_ViewBinding;
 
 /**
@@ -36,8 +37,8 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
     View view;
     // This view is both the mNextTv field and a click source, so it is looked up once and used for
     // both.
-    view = Utils.findRequiredView(source, 2131296853, "field 'mNextTv' and method 'onItemClick'");
-    target.mNextTv = Utils.castView(view, 2131296853, "field 'mNextTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'mNextTv' and method 'onItemClick'");
+    target.mNextTv = Utils.castView(view, R.id.tv_next_step, "field 'mNextTv'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,15 +46,15 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onItemClick(v);
       }
     });
-    target.mTitleTv = Utils.findRequiredViewAsType(source, 2131296873, "field 'mTitleTv'", TextView.class);
-    target.mSenderEt = Utils.findRequiredViewAsType(source, 2131296404, "field 'mSenderEt'", EditText.class);
-    target.mContentEt = Utils.findRequiredViewAsType(source, 2131296402, "field 'mContentEt'", EditText.class);
-    target.mReceiverEt = Utils.findRequiredViewAsType(source, 2131296403, "field 'mReceiverEt'", EditText.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296653, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSenderEt = Utils.findRequiredViewAsType(source, R.id.sender_et, "field 'mSenderEt'", EditText.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'mContentEt'", EditText.class);
+    target.mReceiverEt = Utils.findRequiredViewAsType(source, R.id.receiver_et, "field 'mReceiverEt'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.letter_bg_recycler, "field 'mRecyclerView'", RecyclerView.class);
     // mBgListView is typed as a plain View, so it is bound without a target class.
-    target.mBgListView = Utils.findRequiredView(source, 2131296665, "field 'mBgListView'");
-    target.mRootRl = Utils.findRequiredViewAsType(source, 2131296682, "field 'mRootRl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131296465, "method 'onItemClick'");
+    target.mBgListView = Utils.findRequiredView(source, R.id.bg_list, "field 'mBgListView'");
+    target.mRootRl = Utils.findRequiredViewAsType(source, R.id.root_rl, "field 'mRootRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onItemClick'");
     firstItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +62,7 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onItemClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296842, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.btn_bg, "method 'onItemClick'");
     secondItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +70,7 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onItemClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296843, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onItemClick'");
     thirdItemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huantansheng.easyphotos.utils.system.SystemUtils;
+import com.elneza.lovers.R;
 import com.elneza.lovers.base.RefreshBaseActivity;
 import com.elneza.lovers.dialog.ConfirmDialog;
 import com.elneza.lovers.network.RetrofitHelper;
@@ -45,7 +46,7 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_lovers_unbind;
     }
 
     @Override
@@ -78,8 +79,8 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
     @Override
     protected void initData2() {
         setStatusBarEnabled(true);
-        titleItem.setBackgroundResource(2131100458);
-        tvTitle.setText(getResources().getString(2131689678));
+        titleItem.setBackgroundResource(R.color.transparent);
+        tvTitle.setText(getResources().getString(R.string.unbind_title));
         // agreeChecked mirrors the box and gates onItemClick. The button background switches with
         // it.
         unbindCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -87,10 +88,10 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     agreeChecked = true;
-                    unbind.setBackgroundResource(2131231079);
+                    unbind.setBackgroundResource(R.drawable.unbind_bt_bg);
                 } else {
                     agreeChecked = false;
-                    unbind.setBackgroundResource(2131231081);
+                    unbind.setBackgroundResource(R.drawable.unbind_btunclick);
                 }
             }
         });
@@ -128,7 +129,7 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
                     // Same lifecycle guard as the release-info callback.
                     if (isFinishing()) return;
                     if (entity != null && entity.check()) {
-                        ToastUtil.showToast(getString(2131689677));
+                        ToastUtil.showToast(getString(R.string.unbind_success));
                         // The other user's local data is cleared only after the server accepts the
                         // unbind.
                         SPUtils.clearOtherUserData();
@@ -145,7 +146,7 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
 
     public void onItemClick(View view) {
         switch (view.getId()) {
-            case 2131296897:
+            case R.id.unbind:
                 // Without the agreement box checked, a tap on the unbind button does nothing.
                 if (agreeChecked) {
                     ConfirmDialog dialog = new ConfirmDialog(LoversUnbindActivity.this, "确认要解除绑定吗", "取消", "确定");

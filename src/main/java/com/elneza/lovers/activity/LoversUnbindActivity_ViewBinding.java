@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity_ViewBinding;
 
 /**
@@ -27,11 +28,11 @@ public class LoversUnbindActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296873, "field 'tvTitle'", TextView.class);
-    target.titleItem = Utils.findRequiredViewAsType(source, 2131296800, "field 'titleItem'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.titleItem = Utils.findRequiredViewAsType(source, R.id.title_item, "field 'titleItem'", RelativeLayout.class);
     // This id must match the case in LoversUnbindActivity.onItemClick, or taps do nothing.
-    view = Utils.findRequiredView(source, 2131296897, "field 'unbind' and method 'onItemClick'");
-    target.unbind = Utils.castView(view, 2131296897, "field 'unbind'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.unbind, "field 'unbind' and method 'onItemClick'");
+    target.unbind = Utils.castView(view, R.id.unbind, "field 'unbind'", TextView.class);
     unbindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +41,11 @@ public class LoversUnbindActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // statusbar is a plain View placeholder whose height setStatusBarColor resets.
-    target.statusbar = Utils.findRequiredView(source, 2131296766, "field 'statusbar'");
-    target.tvTogetherNum = Utils.findRequiredViewAsType(source, 2131296874, "field 'tvTogetherNum'", TextView.class);
-    target.tvLetterNum = Utils.findRequiredViewAsType(source, 2131296841, "field 'tvLetterNum'", TextView.class);
-    target.tvWishNum = Utils.findRequiredViewAsType(source, 2131296877, "field 'tvWishNum'", TextView.class);
-    target.unbindCheck = Utils.findRequiredViewAsType(source, 2131296359, "field 'unbindCheck'", CheckBox.class);
+    target.statusbar = Utils.findRequiredView(source, R.id.statusbar, "field 'statusbar'");
+    target.tvTogetherNum = Utils.findRequiredViewAsType(source, R.id.tv_together_num, "field 'tvTogetherNum'", TextView.class);
+    target.tvLetterNum = Utils.findRequiredViewAsType(source, R.id.tv_letter_num, "field 'tvLetterNum'", TextView.class);
+    target.tvWishNum = Utils.findRequiredViewAsType(source, R.id.tv_wish_num, "field 'tvWishNum'", TextView.class);
+    target.unbindCheck = Utils.findRequiredViewAsType(source, R.id.unbind_check, "field 'unbindCheck'", CheckBox.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.elneza.lovers.R;
 import com.elneza.lovers.adapter.MindAdapter;
 import com.elneza.lovers.base.BaseActivity;
 import com.elneza.lovers.base.adapter.BaseListAdapter;
@@ -132,7 +133,7 @@ public class MindActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_mind;
     }
 
     @Override
@@ -165,7 +166,7 @@ public class MindActivity extends BaseActivity {
 
     public void onItemClick(View view) {
         switch (view.getId()) {
-            case 2131296866:
+            case R.id.mind_send:
                 // mMindCode stays empty when the list was empty or failed to load, so sending is
                 // blocked.
                 if (TextUtils.isEmpty(mMindCode)) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity_ViewBinding;
 
 /**
@@ -26,12 +27,12 @@ public class MindActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296655, "field 'mRecyclerView'", RecyclerView.class);
-    target.mMindImg = Utils.findRequiredViewAsType(source, 2131296469, "field 'mMindImg'", ImageView.class);
-    target.mSendTv = Utils.findRequiredViewAsType(source, 2131296867, "field 'mSendTv'", TextView.class);
-    target.mReceiverTv = Utils.findRequiredViewAsType(source, 2131296862, "field 'mReceiverTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mind_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mMindImg = Utils.findRequiredViewAsType(source, R.id.mind_img, "field 'mMindImg'", ImageView.class);
+    target.mSendTv = Utils.findRequiredViewAsType(source, R.id.send_tv, "field 'mSendTv'", TextView.class);
+    target.mReceiverTv = Utils.findRequiredViewAsType(source, R.id.receiver_tv, "field 'mReceiverTv'", TextView.class);
     // This id must match the case in MindActivity.onItemClick, or taps do nothing.
-    view = Utils.findRequiredView(source, 2131296866, "method 'onItemClick'");
+    view = Utils.findRequiredView(source, R.id.mind_send, "method 'onItemClick'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

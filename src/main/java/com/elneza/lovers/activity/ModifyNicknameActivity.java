@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.base.RefreshBaseActivity;
 import com.elneza.lovers.bean.UserBean;
 import com.elneza.lovers.bean.UserInfoEvent;
@@ -37,7 +38,7 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_modify_nickname;
     }
 
     @Override
@@ -48,12 +49,12 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
     protected void initData2() {
         // Guarded to API 21 and up. On older versions the status bar keeps its default look.
         if (Build.VERSION.SDK_INT >= 21) {
-            StatusBarUtil.setStatusBarColor(this, 2131100471, true);
+            StatusBarUtil.setStatusBarColor(this, R.color.white, true);
             StatusBarUtil.setLightMode(this, true);
         }
         mTitle.setText("修改昵称");
         mSave.setText("保存");
-        mSave.setBackgroundResource(2131230997);
+        mSave.setBackgroundResource(R.drawable.modify_nickname_save_bg);
         mSave.setVisibility(View.VISIBLE);
         // A missing extra leaves the field empty.
         String nickname = getIntent().getStringExtra("nickname");
@@ -68,7 +69,7 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296662:
+            case R.id.save:
                 String nickname = mNickname.getText().toString();
                 // Rejects empty, whitespace-only, or any name containing a full-width space.
                 // trim() strips only chars up to U+0020, so the full-width space needs its own

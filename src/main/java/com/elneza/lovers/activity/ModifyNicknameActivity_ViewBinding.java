@@ -1,7 +1,6 @@
 package com.elneza.lovers.activity;
 
 import android.support.annotation.UiThread;
-import android.support.v4.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.base.BaseActivity_ViewBinding;
 
 /**
@@ -26,11 +26,11 @@ public class ModifyNicknameActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     View view;
-    // The title id comes from the support library's R, unlike the numeric ids below.
+    // The title id is the support library's, read through the app's R like the ids below.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // This id must match the case in ModifyNicknameActivity.onClick, or saving does nothing.
-    view = Utils.findRequiredView(source, 2131296662, "field 'mSave' and method 'onClick'");
-    target.mSave = Utils.castView(view, 2131296662, "field 'mSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save, "field 'mSave' and method 'onClick'");
+    target.mSave = Utils.castView(view, R.id.save, "field 'mSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class ModifyNicknameActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onClick(v);
       }
     });
-    target.mNickname = Utils.findRequiredViewAsType(source, 2131296609, "field 'mNickname'", EditText.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.nickname_et, "field 'mNickname'", EditText.class);
   }
 
   @Override

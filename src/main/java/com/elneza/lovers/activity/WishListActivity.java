@@ -100,7 +100,7 @@ public class WishListActivity extends BaseActivity {
 		setStatusBarColor(this, R.color.tricklebottom, true, 0.0F);
 		mRightOneImg.setVisibility(View.VISIBLE);
 		mRightTwoImg.setVisibility(View.VISIBLE);
-		mRightOneImg.setBackgroundResource(2131558432);
+		mRightOneImg.setBackgroundResource(R.mipmap.wish_list_mode);
 		mRightTwoImg.setBackgroundResource(R.mipmap.ic_list_pink);
 		mTitleTv.setText("愿望清单");
 

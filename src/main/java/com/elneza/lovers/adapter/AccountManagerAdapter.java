@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.network.entity.AccountBindEntity;
 import com.elneza.lovers.utils.ToastUtil;
 
@@ -114,7 +115,7 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<AccountManagerAd
     @NonNull
     @Override
     public AccountItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492955, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_account_manager, parent, false);
         return new AccountItemHolder(view);
     }
 
@@ -136,16 +137,16 @@ public class AccountManagerAdapter extends RecyclerView.Adapter<AccountManagerAd
     private void updateBindButton(int position, boolean isBind, TextView bindTv) {
         if (isBind) {
             if (position == 0) {
-                bindTv.setText(context.getString(2131689513));
+                bindTv.setText(context.getString(R.string.account_change));
             } else {
-                bindTv.setText(context.getString(2131689514));
+                bindTv.setText(context.getString(R.string.account_unbind));
             }
-            bindTv.setBackground(context.getResources().getDrawable(2131231082));
-            bindTv.setTextColor(context.getResources().getColor(2131100454));
+            bindTv.setBackground(context.getResources().getDrawable(R.drawable.unbind_button));
+            bindTv.setTextColor(context.getResources().getColor(R.color.title_color));
         } else {
-            bindTv.setText(context.getString(2131689512));
-            bindTv.setBackground(context.getResources().getDrawable(2131230852));
-            bindTv.setTextColor(context.getResources().getColor(2131100471));
+            bindTv.setText(context.getString(R.string.account_bind));
+            bindTv.setBackground(context.getResources().getDrawable(R.drawable.bind_bg));
+            bindTv.setTextColor(context.getResources().getColor(R.color.white));
         }
     }
 

@@ -73,9 +73,9 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 headViewHolder.mHeadTag.setText(tagLabels[items.get(0).getShowType()]);
             }
             if (items.get(0).getShowType() == 0) {
-                headViewHolder.rootbg.setBackgroundResource(2131230823);
+                headViewHolder.rootbg.setBackgroundResource(R.drawable.an_red_bg);
             } else {
-                headViewHolder.rootbg.setBackgroundResource(2131230822);
+                headViewHolder.rootbg.setBackgroundResource(R.drawable.an_blue_bg);
             }
             // The count is shown without sign, e.g. a dayNum of -12 displays "12".
             headViewHolder.mHeadNum.setText(((items.get(position).getDayNum() < 0) ? Math.abs(items.get(position).getDayNum()) : items.get(position).getDayNum()) + "");
@@ -117,9 +117,9 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             numOfDay.setText(((items.get(position - 1).getDayNum() < 0) ? Math.abs(items.get(position - 1).getDayNum()) : items.get(position - 1).getDayNum()) + "");
             ImageView status = (ImageView) itemViewHolder.item.contentView.findViewById(R.id.img);
             if (items.get(position - 1).getShowType() == 0) {
-                status.setImageResource(2131230964);
+                status.setImageResource(R.drawable.jinianri_item_line);
             } else {
-                status.setImageResource(2131230965);
+                status.setImageResource(R.drawable.jinianri_item_line2);
             }
             View menu = itemViewHolder.item.menuView.findViewById(R.id.delete);
             // Reports the index into items, one less than the adapter position because of the
@@ -148,10 +148,10 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(2131492957, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_anniversary_head, parent, false);
             return new HeadViewHolder(view);
         }
-        View view = LayoutInflater.from(context).inflate(2131492958, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_anniversary, parent, false);
         ((LeftScrollItem) view.findViewById(R.id.frontview)).register();
         return new ItemViewHolder(view);
     }
@@ -178,7 +178,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ButterKnife.bind(this, itemView);
             // onBindViewHolder looks up title, tag_count, day_num and img in contentView, and
             // delete in menuView. These layouts must contain those ids.
-            item.setContentLayout(2131492959).setMenuLayout(2131492960).addChildViews();
+            item.setContentLayout(R.layout.item_anniversary_content).setMenuLayout(R.layout.item_anniversary_menu).addChildViews();
 
         }
     }

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.elneza.lovers.R;
 import com.elneza.lovers.bean.ChatMessageEntity;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.elneza.lovers.utils.DateUtils;
@@ -136,7 +137,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 else if(messages.get(position).state==2) {
                     //发送失败
                     myMessageViewHolder.state.setVisibility(View.VISIBLE);
-                    myMessageViewHolder.state.setImageDrawable(context.getResources().getDrawable(2131558437));
+                    myMessageViewHolder.state.setImageDrawable(context.getResources().getDrawable(R.mipmap.chat_send_fail));
                     // Reports the position captured at bind time, not the holder's current adapter
                     // position.
                     myMessageViewHolder.state.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +160,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // A state not handled above gets the same icon as a failure plus the msg text,
                     // but no click handler is set in this branch.
                     myMessageViewHolder.state.setVisibility(View.VISIBLE);
-                    myMessageViewHolder.state.setImageDrawable(context.getResources().getDrawable(2131558437));
+                    myMessageViewHolder.state.setImageDrawable(context.getResources().getDrawable(R.mipmap.chat_send_fail));
                     myMessageViewHolder.tips.setVisibility(View.VISIBLE);
                     myMessageViewHolder.tips.setText(messages.get(position).msg);
                 }
@@ -191,15 +192,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // An unknown view type falls back to the own-message layout and holder.
         switch (viewType) {
             case 2:  //他人消息
-                view = LayoutInflater.from(context).inflate(2131492963, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_chat_other, parent, false);
                 holder = new OtherMessageViewHolder(view);
                 break;
             case 1:  //自己
-                view = LayoutInflater.from(context).inflate(2131492962, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_chat_mine, parent, false);
                 holder = new MyMessageViewHolder(view);
                 break;
             default:
-                view = LayoutInflater.from(context).inflate(2131492962, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_chat_mine, parent, false);
                 holder = new MyMessageViewHolder(view);
                 break;
         }
@@ -254,7 +255,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
-                .load(Integer.valueOf(2131558436));
+                .load(Integer.valueOf(R.mipmap.chat_sending));
         // Both callbacks return false, so Glide still puts the loaded or error drawable into the
         // view itself.
         drawableRequestBuilder.listener(new RequestListener<Drawable>() {
@@ -295,12 +296,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 else {  //非同天
                     String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
-                    textView.setText(datetimeSplit[1]+context.getString(2131689581)+datetimeSplit[2].split(" ")[0]+context.getString(2131689549)+"  "+time);
+                    textView.setText(datetimeSplit[1]+context.getString(R.string.chat_month)+datetimeSplit[2].split(" ")[0]+context.getString(R.string.chat_day)+"  "+time);
                 }
             }
             else {  //非同年
                 String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
-                textView.setText(datetimeSplit[0]+context.getString(2131689691)+datetimeSplit[1]+context.getString(2131689581)+datetimeSplit[2].split(" ")[0]+context.getString(2131689549)+"  "+time);
+                textView.setText(datetimeSplit[0]+context.getString(R.string.chat_year)+datetimeSplit[1]+context.getString(R.string.chat_month)+datetimeSplit[2].split(" ")[0]+context.getString(R.string.chat_day)+"  "+time);
             }
         }catch (Exception e) {
         }

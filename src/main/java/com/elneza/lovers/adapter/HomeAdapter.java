@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.activity.AnniversaryActivity;
 import com.elneza.lovers.activity.LoveLetterListActivity;
 import com.elneza.lovers.activity.WishListActivity;
@@ -84,13 +85,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         switch (position) {
             case 0: {
-                holder.iv_shortcut.setImageResource(2131230824);
-                holder.tv_title.setText(2131689641);
-                holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(2131100370));
+                holder.iv_shortcut.setImageResource(R.drawable.anniversary);
+                holder.tv_title.setText(R.string.home_anniversary);
+                holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_anniversary));
                 holder.tv_num.setText("" + String.valueOf(dataList.get(0)));
-                holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(2131100370));
-                holder.tv_unit.setText(2131689679);
-                holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(2131100370));
+                holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_anniversary));
+                holder.tv_unit.setText(R.string.home_anniversary_unit);
+                holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_anniversary));
                 // Each tile index opens its own activity from the tile image.
                 holder.iv_shortcut.setOnClickListener(view -> {
                     Intent goIntent = new Intent(activity, AnniversaryActivity.class);
@@ -99,13 +100,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                 break;
             }
             case 1: {
-                holder.iv_shortcut.setImageResource(2131230986);
-                holder.tv_title.setText(2131689642);
-                holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(2131100371));
+                holder.iv_shortcut.setImageResource(R.drawable.love_letter);
+                holder.tv_title.setText(R.string.home_love_letter);
+                holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_love_letter));
                 holder.tv_num.setText("" + String.valueOf(dataList.get(1)));
-                holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(2131100371));
-                holder.tv_unit.setText(2131689680);
-                holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(2131100371));
+                holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_love_letter));
+                holder.tv_unit.setText(R.string.home_love_letter_unit);
+                holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_love_letter));
                 holder.iv_shortcut.setOnClickListener(view -> {
                     Intent goIntent = new Intent();
                     goIntent.setClass(activity, LoveLetterListActivity.class);
@@ -114,13 +115,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                 break;
             }
             case 2: {
-                holder.iv_shortcut.setImageResource(2131231100);
-                holder.tv_title.setText(2131689643);
-                holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(2131100372));
+                holder.iv_shortcut.setImageResource(R.drawable.wish_list);
+                holder.tv_title.setText(R.string.home_wish_list);
+                holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_wish_list));
                 holder.tv_num.setText("" + String.valueOf(dataList.get(2)));
-                holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(2131100372));
-                holder.tv_unit.setText(2131689681);
-                holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(2131100372));
+                holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_wish_list));
+                holder.tv_unit.setText(R.string.home_wish_list_unit);
+                holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_wish_list));
                 holder.iv_shortcut.setOnClickListener(view -> {
                     Intent goIntent = new Intent();
                     goIntent.setClass(activity, WishListActivity.class);
@@ -135,7 +136,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492966, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_shortcut, parent, false);
         final ViewHolder holder = new ViewHolder(view);
         // The cast requires rl_root to sit in a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.rl_root.getLayoutParams();

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.elneza.lovers.R;
 import com.elneza.lovers.network.RetrofitHelper;
 import com.elneza.lovers.network.entity.MemBgInfo;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -51,7 +52,7 @@ public class HomeBgAdapter extends RecyclerView.Adapter<HomeBgAdapter.BgViewHold
     @NonNull
     @Override
     public BgViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2131492967, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_home_bg, parent, false);
         return new BgViewHolder(view);
     }
 

@@ -79,7 +79,7 @@ abstract public class BaseActivity extends AppCompatActivity {
         // This is off by default. A subclass must call setStatusBarEnabled before onResume for the
         // bar colour to be applied.
         if (statusBarEnabled) {
-            setStatusBarColor(this, 2131100471, true, 0);
+            setStatusBarColor(this, R.color.white, true, 0);
         }
     }
 

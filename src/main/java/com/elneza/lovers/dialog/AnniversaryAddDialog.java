@@ -100,7 +100,7 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
         // setAttributes call applies all of them.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
-        getWindow().getAttributes().windowAnimations = 2131755206;
+        getWindow().getAttributes().windowAnimations = R.style.dialog_bottom_anim;
         lp.width = LoversApplication.getScreenWidth();
         lp.height = (int) Utils.dpToPx(525, this);
         getWindow().setAttributes(lp);
@@ -115,7 +115,7 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
 
     @Override
     public int getLayoutId() {
-        return 2131492939;
+        return R.layout.dialog_add_anniversary;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
 
     public void initViews() {
         timePicker = new TimePicker();
-        timePicker.init(this, 2131493003, timeSelectListener, dayCustom, timeSelectChangeListener);
+        timePicker.init(this, R.layout.pickerview_custom_anniversary, timeSelectListener, dayCustom, timeSelectChangeListener);
         initPopWindow();
         anniversaryDialogCancel.setOnClickListener(this);
         anniversaryDialogOk.setOnClickListener(this);
@@ -263,13 +263,13 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
 
     public void updateCalendarType(boolean isLunar, int duration) {
         // Reset both labels to the unselected colour, then highlight the selected one.
-        anniversaryDialogGongli.setTextColor(getResources().getColor(2131100065));
-        anniversaryDialogNongli.setTextColor(getResources().getColor(2131100065));
+        anniversaryDialogGongli.setTextColor(getResources().getColor(R.color.jinianri_b2));
+        anniversaryDialogNongli.setTextColor(getResources().getColor(R.color.jinianri_b2));
         if (isLunar) {
-            anniversaryDialogNongli.setTextColor(getResources().getColor(2131100471));
+            anniversaryDialogNongli.setTextColor(getResources().getColor(R.color.white));
             timePicker.returnData();
         } else {
-            anniversaryDialogGongli.setTextColor(getResources().getColor(2131100471));
+            anniversaryDialogGongli.setTextColor(getResources().getColor(R.color.white));
             timePicker.returnData();
         }
         int sx = calendartypeBg.getLeft();

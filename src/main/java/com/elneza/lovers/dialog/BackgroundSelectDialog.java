@@ -81,7 +81,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492941;
+        return R.layout.dialog_background_select;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
         // also land in lp and are applied by the single setAttributes call.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
-        getWindow().getAttributes().windowAnimations = 2131755206;
+        getWindow().getAttributes().windowAnimations = R.style.dialog_bottom_anim;
 
         lp.width = LoversApplication.getScreenWidth();
         // Fixed height of 457dp converted to pixels for this screen's density.

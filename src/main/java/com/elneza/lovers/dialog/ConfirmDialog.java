@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.R;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.application.LoversApplication;
 import com.elneza.lovers.utils.Utils;
 
@@ -28,7 +28,7 @@ public class ConfirmDialog extends Dialog {
 
 
     public ConfirmDialog(Context context,String contentText, String cancelText,String confirmText) {
-        super(context, 2131755527);
+        super(context, R.style.ConfirmDialogStyle);
         this.context = context;
         this.contentText = contentText;
         this.confirmText = confirmText;
@@ -44,12 +44,12 @@ public class ConfirmDialog extends Dialog {
     public void initView() {
 
 
-        View view = LayoutInflater.from(context).inflate(2131492943, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
         setContentView(view);
 
         TextView content = view.findViewById(R.id.content);
-        TextView confirm = view.findViewById(2131296363);
-        TextView cancel = view.findViewById(2131296348);
+        TextView confirm = view.findViewById(R.id.confirm);
+        TextView cancel = view.findViewById(R.id.cancel);
         content.setText(contentText);
         confirm.setText(confirmText);
         cancel.setText(cancelText);
@@ -80,11 +80,11 @@ public class ConfirmDialog extends Dialog {
         public void onClick(View v) {
             switch (v.getId()) {
                 // cancel button
-                case 2131296348:
+                case R.id.cancel:
                     clickListener.onCancel();
                     break;
                 // confirm button
-                case 2131296363:
+                case R.id.confirm:
                     // Confirm disables itself so repeated taps call onConfirm once; cancel stays
                     // tappable.
                     v.setClickable(false);

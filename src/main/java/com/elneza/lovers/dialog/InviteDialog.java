@@ -35,7 +35,7 @@ public class InviteDialog extends BaseActivityDialog implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.dialog_invite;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.activity.WebViewActivity;
 
 /**
@@ -31,16 +32,16 @@ public class PrivacyDialog {
         this.context = context;
 
         if (dialog == null) {
-            dialog = new Dialog(context, 2131755527);
+            dialog = new Dialog(context, R.style.ConfirmDialogStyle);
         }
 
-        View view = View.inflate(context, 2131492947, null);
-        cancelButton = view.findViewById(2131296822);
-        confirmButton = view.findViewById(2131296824);
-        messageText = view.findViewById(2131296825);
+        View view = View.inflate(context, R.layout.dialog_privacy, null);
+        cancelButton = view.findViewById(R.id.privacy_cancel);
+        confirmButton = view.findViewById(R.id.privacy_confirm);
+        messageText = view.findViewById(R.id.privacy_message);
 
         // user agreement link
-        view.findViewById(2131296905).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.user_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -51,7 +52,7 @@ public class PrivacyDialog {
         });
 
         // privacy policy link
-        view.findViewById(2131296640).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.privacy_policy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WebViewActivity.class);

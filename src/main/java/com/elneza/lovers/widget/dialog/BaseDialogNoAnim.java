@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.elneza.lovers.R;
 import com.elneza.lovers.utils.Utils;
 import com.elneza.lovers.widget.dialog.base.ViewHolder;
 
@@ -75,7 +76,7 @@ public abstract class BaseDialogNoAnim extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         // DialogFragment needs the style set before its dialog is created, so it is set here.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131755531);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LoadingDialogStyle);
 
         // Taken from the subclass first; a restored Bundle overrides it below.
         layoutId = getLayoutId();
@@ -135,11 +136,11 @@ public abstract class BaseDialogNoAnim extends DialogFragment {
             params.gravity = gravity;//位置
             if (params.gravity == Gravity.BOTTOM) {
                 if (animStyle == 0) {
-                    animStyle = 2131755224;
+                    animStyle = R.style.dialog_anim;
                 }
             } else {
                 if (animStyle == 0) {
-                    animStyle = 2131755224;
+                    animStyle = R.style.dialog_anim;
                 }
             }
             // Width 0 means screen width minus the margin on both sides. Example: 1080 px screen,

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.elneza.lovers.R;
 import com.elneza.lovers.widget.dialog.base.ViewHolder;
 
 /**
@@ -30,22 +31,22 @@ public class LoadingDialog extends BaseDialogNoAnim {
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.dialog_loading;
     }
 
     @Override
     public void convert(ViewHolder holder, BaseDialogNoAnim baseDialog) {
 
-        ImageView imageView = (ImageView) holder.getView(2131296560);
+        ImageView imageView = (ImageView) holder.getView(R.id.loading_img);
         loadImage(imageView);
 
         // A null or empty message falls back to the default text, so setMessage must be called
         // before the view is created.
-        holder.setText(2131296559, TextUtils.isEmpty(message) ? "正在加载，请稍候..." : message);
+        holder.setText(R.id.loading_text, TextUtils.isEmpty(message) ? "正在加载，请稍候..." : message);
 
         // These run inside onCreateView, before onStart applies the window params, so the 232 dp
         // height and 53 dp margin take effect.
-        setAnimStyle(2131755531);
+        setAnimStyle(R.style.LoadingDialogStyle);
         setHeight(232);
         setMargin(53);
         setOutCancel(true);
@@ -76,7 +77,7 @@ public class LoadingDialog extends BaseDialogNoAnim {
         };
         // Tied to this fragment's lifecycle, so the load stops when the fragment goes away.
         RequestBuilder<Drawable> builder = Glide.with(this)
-                .load(Integer.valueOf(2131230975));
+                .load(Integer.valueOf(R.drawable.loading));
         builder.listener(requestListener);
         builder.apply(requestOptions).into(imageView);
     }
