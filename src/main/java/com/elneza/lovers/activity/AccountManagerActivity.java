@@ -35,7 +35,7 @@ public class AccountManagerActivity extends RefreshBaseActivity {
     private AccountManagerAdapter adapter;
     private UMShareAPI shareApi;
     /**
-     * Created here and handed to the adapter in initData2. loadAccountInfo updates this same
+     * Created here and handed to the adapter in initData. loadAccountInfo updates this same
      * instance through setSelf, so the adapter's reference stays current.
      */
     private AccountBindEntity bindEntity = new AccountBindEntity();
@@ -57,14 +57,14 @@ public class AccountManagerActivity extends RefreshBaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         setStatusBarEnabled(true);
         tvTitle.setText(getResources().getString(R.string.setting_account_manager));
         adapter = new AccountManagerAdapter(this, bindEntity);
         mAccountlist.setLayoutManager(new LinearLayoutManager(this));
         mAccountlist.setAdapter(adapter);
         // The account callback uses shareApi, which is only assigned at the end of this method.
-        // The callback must not fire before initData2 returns.
+        // The callback must not fire before initData returns.
         adapter.setBindCallBack(new AccountManagerAdapter.BindCallBack() {
             @Override
             public void onPhoneBindChanged(boolean isAdd) {
@@ -164,7 +164,7 @@ public class AccountManagerActivity extends RefreshBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // shareApi is assigned in initData2, so this assumes initData2 has run.
+        // shareApi is assigned in initData, so this assumes initData has run.
         shareApi.release();
     }
 
@@ -186,7 +186,7 @@ public class AccountManagerActivity extends RefreshBaseActivity {
                     }
                     if (baseDataEntity != null && baseDataEntity.check()) {
                         bindEntity.setSelf(baseDataEntity);
-                        // A response can arrive before initData2 has created the adapter.
+                        // A response can arrive before initData has created the adapter.
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

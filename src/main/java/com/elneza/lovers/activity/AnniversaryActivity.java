@@ -93,7 +93,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         EventBus.getDefault().register(this);
         setStatusBarEnabled(true);
         rightsortTitle.setText(getResources().getString(R.string.setting_anniversary));

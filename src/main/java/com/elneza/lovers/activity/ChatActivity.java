@@ -429,7 +429,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Local history fills messages before the adapter is created, so the first draw already
         // shows it.
         loadLocalMessages();

@@ -40,7 +40,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         setStatusBarEnabled(true);
         loadInviteCode(false);
     }

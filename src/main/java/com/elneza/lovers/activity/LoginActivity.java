@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     }
     @Override
-    public void initData2() {
+    public void initData() {
         // Status bar color and translucency are applied only on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
             StatusBarUtil.setStatusBarColor(LoginActivity.this, R.color.white, true);
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         // The new intent replaces the stored one before setup runs again. Setup requests
         // permissions and sets the listeners a second time.
         setIntent(intent);
-        initData2();
+        initData();
     }
 
     /**

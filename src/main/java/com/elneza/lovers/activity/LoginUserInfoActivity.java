@@ -145,7 +145,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         setStatusBarEnabled(true);
         // The birthday label starts at today's date, in the same yyyy-MM-dd form the solar picker
         // writes.

@@ -153,7 +153,7 @@ public class LoveLetterDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtil.setTranslucentStatus(LoveLetterDetailActivity.this);
         mTitleTv.setText("信件详情");
 

@@ -195,7 +195,7 @@ public class LoveLetterListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         setStatusBarColor(this, R.color.colorF9, true, 0.0F);
 
         mTitleTv.setText(getResources().getText(R.string.love_letter));

@@ -131,7 +131,7 @@ public class LoveLetterWriteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtil.setTranslucentStatus(LoveLetterWriteActivity.this);
         this.mNextTv.setVisibility(View.VISIBLE);
         this.mSenderEt.clearFocus();

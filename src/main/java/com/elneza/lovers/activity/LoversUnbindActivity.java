@@ -77,7 +77,7 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         setStatusBarEnabled(true);
         titleItem.setBackgroundResource(R.color.transparent);
         tvTitle.setText(getResources().getString(R.string.unbind_title));

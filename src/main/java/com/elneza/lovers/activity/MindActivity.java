@@ -155,7 +155,7 @@ public class MindActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtil.setTranslucentStatus(this);
     }
 

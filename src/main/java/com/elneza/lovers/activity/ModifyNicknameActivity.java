@@ -46,7 +46,7 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Guarded to API 21 and up. On older versions the status bar keeps its default look.
         if (Build.VERSION.SDK_INT >= 21) {
             StatusBarUtil.setStatusBarColor(this, R.color.white, true);

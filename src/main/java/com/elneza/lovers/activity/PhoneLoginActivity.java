@@ -54,7 +54,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

@@ -22,7 +22,7 @@ public class SettingActivity extends RefreshBaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         setStatusBarEnabled(true);
     }
 

@@ -127,7 +127,7 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         setStatusBarEnabled(true);
         EventBus.getDefault().register(this);
 

@@ -43,7 +43,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         mTitleLayout.setBackgroundResource(R.color.colorAccent);
         setStatusBarColor(this, R.color.colorAccent, true, 0F);
 

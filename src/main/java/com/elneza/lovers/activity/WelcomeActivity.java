@@ -94,7 +94,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData2() {
+	protected void initData() {
 		StatusBarUtil.setTranslucentStatus(this);
 		setStatusBarEnabled(true);
 

@@ -67,7 +67,7 @@ public class WishDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData2() {
+	protected void initData() {
 		StatusBarUtil.setTranslucentStatus(this);
 	}
 

@@ -96,7 +96,7 @@ public class WishListActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData2() {
+	protected void initData() {
 		setStatusBarColor(this, R.color.tricklebottom, true, 0.0F);
 		mRightOneImg.setVisibility(View.VISIBLE);
 		mRightTwoImg.setVisibility(View.VISIBLE);

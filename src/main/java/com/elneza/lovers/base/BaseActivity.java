@@ -48,14 +48,14 @@ abstract public class BaseActivity extends AppCompatActivity {
         // The subclass hooks run once, in this fixed order, and only after binding, so they can
         // use bound views.
         initViews();
-        initData2();
+        initData();
         initListeners();
     }
 
     @LayoutRes
     protected abstract int getLayoutId();
     protected abstract void initViews();
-    protected abstract void initData2();
+    protected abstract void initData();
     protected abstract void initListeners();
 
     @Override
