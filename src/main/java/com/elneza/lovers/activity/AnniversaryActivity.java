@@ -257,8 +257,8 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN) //优先级排列
     public void addAnniversary(AnniversaryBean bean) {
-        // UPDATE reloads the whole list. UPDATE_NO_REFERSH patches the matching row in place.
-        if (bean.TAG == AnniversaryBean.UPDATE || bean.TAG == AnniversaryBean.UPDATE_NO_REFERSH) {
+        // UPDATE reloads the whole list. UPDATE_NO_REFRESH patches the matching row in place.
+        if (bean.TAG == AnniversaryBean.UPDATE || bean.TAG == AnniversaryBean.UPDATE_NO_REFRESH) {
             // 记录待更新的annCode
             pendingAnnCode = bean.getAnnCode();
             Map<String, Object> params = new HashMap<>();

@@ -15,7 +15,7 @@ public class AnniversaryBean extends AnniversaryInfo {
     public static int DETAILED = 2;
     public static int UPDATE = 3;
     public static int REMOVE = 4;
-    public static int UPDATE_NO_REFERSH = 5;
+    public static int UPDATE_NO_REFRESH = 5;
 
     public int TAG = 0;
 

@@ -127,7 +127,7 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
 
     /**
      * An empty title shows a toast and keeps the dialog open. A non-empty annCode means an
-     * existing entry, which is sent with the UPDATE_NO_REFERSH tag instead of UPDATE.
+     * existing entry, which is sent with the UPDATE_NO_REFRESH tag instead of UPDATE.
      */
     public void saveAnniversary() {
         if (!TextUtils.isEmpty(anniversaryDialogEdittext.getText().toString())) {
@@ -141,7 +141,7 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
             if(TextUtils.isEmpty(annCode)){
                 EventBus.getDefault().post(anniversaryBean);
             } else {
-                anniversaryBean.TAG = AnniversaryBean.UPDATE_NO_REFERSH;
+                anniversaryBean.TAG = AnniversaryBean.UPDATE_NO_REFRESH;
                 EventBus.getDefault().post(anniversaryBean);
             }
             finish();
