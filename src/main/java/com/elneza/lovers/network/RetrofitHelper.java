@@ -195,7 +195,7 @@ public class RetrofitHelper {
                     .addHeader("channel", SystemUtils.getUmengChannel())
                     .addHeader("area", area)
                     .addHeader("device", SystemUtils.getDeviceModel(LoversApplication.getContext()) + "_" + SystemUtils.getOsVersion())
-                    .addHeader("imei", MD5Utils.md5(SystemUtils.getDeviceId2()))
+                    .addHeader("imei", MD5Utils.md5(SystemUtils.getDeviceId()))
                     .addHeader("uid", SPUtils.getUserId())
                     .addHeader("lang", "simp")
                     .addHeader("app", "lovers")

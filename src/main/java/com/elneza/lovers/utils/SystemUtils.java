@@ -90,7 +90,7 @@ public class SystemUtils {
      * Result is cached under user_androidId, so after the first success it never changes for this
      * install. It is ANDROID_ID concatenated with Build.SERIAL.
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         String user_unique_id = "";
         user_unique_id = SPUtils.getPreferenceString("user_androidId", "");
         if ("".equals(user_unique_id)) {
