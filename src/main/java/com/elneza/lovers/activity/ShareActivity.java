@@ -61,7 +61,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (shareBean != null) {
-            shareBean.recycler();
+            shareBean.recycle();
         }
     }
 }

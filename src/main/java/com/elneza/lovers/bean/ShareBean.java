@@ -30,7 +30,7 @@ public class ShareBean {
      * Does nothing when no bitmap is set. The reference is kept after recycling, so the bitmap
      * must not be drawn again.
      */
-    public void recycler(){
+    public void recycle(){
         if (shareBitmap!=null){
             shareBitmap.recycle();
         }
