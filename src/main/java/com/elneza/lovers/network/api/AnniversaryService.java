@@ -25,26 +25,26 @@ public interface AnniversaryService {
      */
     @POST("anniversary/edit")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<AnniversaryItemEntity> editAnniversary(@Body RequestBody ab);
+    Observable<AnniversaryItemEntity> editAnniversary(@Body RequestBody body);
 
     /**
      * 删除纪念日
      */
     @POST("anniversary/remove")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<BaseDataEntity> removeAnniversary(@Body RequestBody ab);
+    Observable<BaseDataEntity> removeAnniversary(@Body RequestBody body);
 
     /**
      * 纪念日列表
      */
     @POST("anniversary/list")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<AnniversaryListEntity> getAnniversaryList(@Body RequestBody ab);
+    Observable<AnniversaryListEntity> getAnniversaryList(@Body RequestBody body);
 
     /**
      * 纪念日详情
      */
     @POST("anniversary/detail")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<DetailAnniversaryEntity> getAnniversaryDetail(@Body RequestBody ab);
+    Observable<DetailAnniversaryEntity> getAnniversaryDetail(@Body RequestBody body);
 }

@@ -26,34 +26,34 @@ public interface ChatService {
      */
     @POST("chat/room/create")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<ChatRoomEntity> createChatRoom(@Body RequestBody ab);
+    Observable<ChatRoomEntity> createChatRoom(@Body RequestBody body);
 
     /**
      * 发送消息
      */
     @POST("chat/mess/send")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<SendMessageEntity> sendMessage(@Body RequestBody ab);
+    Observable<SendMessageEntity> sendMessage(@Body RequestBody body);
 
     /**
      * 关闭一个指定的聊天室
      */
     @POST("chat/room/close")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<CloseRoomEntity> closeChatRoom(@Body RequestBody ab);
+    Observable<CloseRoomEntity> closeChatRoom(@Body RequestBody body);
 
     /**
      * 获取未读消息条数
      */
     @POST("chat/mess/unread/num")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<MessageUnreadEntity> getUnreadMessageCount(@Body RequestBody ab);
+    Observable<MessageUnreadEntity> getUnreadMessageCount(@Body RequestBody body);
 
     /**
      * 获取消息列表
      */
     @POST("chat/mess/list")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<MessageEntity> getMessageList(@Body RequestBody ab);
+    Observable<MessageEntity> getMessageList(@Body RequestBody body);
 
 }

@@ -24,26 +24,26 @@ public interface HomeService {
      */
     @POST("firstpage")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<HomeDataEntity> getHomeData(@Body RequestBody ab);
+    Observable<HomeDataEntity> getHomeData(@Body RequestBody body);
 
     /**
      * 首页背景列表
      */
     @POST("home/bg/list")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<HomeBgListEntity> getHomeBackgroundList(@Body RequestBody ab);
+    Observable<HomeBgListEntity> getHomeBackgroundList(@Body RequestBody body);
 
     /**
      * 修改首页背景
      */
     @POST("home/bg/edit")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<BaseDataEntity> updateHomeBackground(@Body RequestBody ab);
+    Observable<BaseDataEntity> updateHomeBackground(@Body RequestBody body);
 
     /**
      * 检查版本信息
      */
     @POST("release/info")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<ReleaseInfoEntity> getReleaseInfo(@Body RequestBody ab);
+    Observable<ReleaseInfoEntity> getReleaseInfo(@Body RequestBody body);
 }

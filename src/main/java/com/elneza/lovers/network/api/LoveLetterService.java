@@ -21,45 +21,45 @@ public interface LoveLetterService {
     /**
      * 获取情书列表
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("letter/list")
-    Observable<LoveLetterListEntity> getLoveLetterList(@Body RequestBody ab);
+    Observable<LoveLetterListEntity> getLoveLetterList(@Body RequestBody body);
 
 
     /**
      * 情书背景列表
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("letter/bg/list")
-    Observable<LoveLetterBgEntity> getLoveLetterBackgroundList(@Body RequestBody ab);
+    Observable<LoveLetterBgEntity> getLoveLetterBackgroundList(@Body RequestBody body);
 
 
     /**
      * 情书详情
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("letter/detail")
-    Observable<LoveLetterDetailEntity> getLoveLetterDetail(@Body RequestBody ab);
+    Observable<LoveLetterDetailEntity> getLoveLetterDetail(@Body RequestBody body);
 
     /**
      * 编辑发布情书
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("letter/edit")
-    Observable<ResponseEntity> editLoveLetter(@Body RequestBody ab);
+    Observable<ResponseEntity> editLoveLetter(@Body RequestBody body);
 
 
     /**
      * 获取心情列表
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("mind/list")
-    Observable<MindEntity> getMindList(@Body RequestBody ab);
+    Observable<MindEntity> getMindList(@Body RequestBody body);
 
 
 }

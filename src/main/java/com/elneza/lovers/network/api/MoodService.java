@@ -22,12 +22,12 @@ public interface MoodService {
      */
     @POST("mood/edit")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<BaseDataEntity> editMood(@Body RequestBody ab);
+    Observable<BaseDataEntity> editMood(@Body RequestBody body);
 
     /**
      * 心情列表
      */
     @POST("mood/list")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<MoodListEntity> getMoodList(@Body RequestBody ab);
+    Observable<MoodListEntity> getMoodList(@Body RequestBody body);
 }

@@ -22,12 +22,12 @@ public interface SystemService {
      */
     @POST("system/configuration")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<SystemConfigEntity> getSystemConfiguration(@Body RequestBody ab);
+    Observable<SystemConfigEntity> getSystemConfiguration(@Body RequestBody body);
 
     /**
      * 绑定信息
      */
     @POST("bind/info")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<BindInfoEntity> getBindInfo(@Body RequestBody ab);
+    Observable<BindInfoEntity> getBindInfo(@Body RequestBody body);
 }

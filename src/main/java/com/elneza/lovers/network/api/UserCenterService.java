@@ -33,83 +33,83 @@ public interface UserCenterService {
      */
     @POST("third/login")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<ThirdLogin> loginByThird(@Body RequestBody ab);
+    Observable<ThirdLogin> loginByThird(@Body RequestBody body);
 
     /**
      * 手机验证码
      */
     @POST("verify/code")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<VerifyCode> verifyCode(@Body RequestBody ab);
+    Observable<VerifyCode> verifyCode(@Body RequestBody body);
 
     /**
      * 手机号登录
      */
     @POST("mobile/login")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<MobileLoginEntity> loginByMobile(@Body RequestBody ab);
+    Observable<MobileLoginEntity> loginByMobile(@Body RequestBody body);
 
     /**
      * 绑定手机操作
      */
     @POST("bind/mobile")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<BaseDataEntity> bindMobile(@Body RequestBody ab);
+    Observable<BaseDataEntity> bindMobile(@Body RequestBody body);
 
     /**
      * 获取邀请码
      */
     @POST("invite/code")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<InviteCodeEntity> getInviteCode(@Body RequestBody ab);
+    Observable<InviteCodeEntity> getInviteCode(@Body RequestBody body);
 
     /**
      * 输入邀请码
      */
     @POST("invite/bind")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<InviteBindEntity> bindInvite(@Body RequestBody ab);
+    Observable<InviteBindEntity> bindInvite(@Body RequestBody body);
 
     /**
      * 修改信息
      */
     @POST("modify/info")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<ModifyInfoEntity> modifyInfo(@Body RequestBody ab);
+    Observable<ModifyInfoEntity> modifyInfo(@Body RequestBody body);
 
     /**
      * 绑定第三方账号
      */
     @POST("bind/third")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<BaseDataEntity> bindThirdAccount(@Body RequestBody ab);
+    Observable<BaseDataEntity> bindThirdAccount(@Body RequestBody body);
 
     /**
      * 获取绑定成员信息
      */
     @POST("mem/bind")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<MemBindEntity> bindMember(@Body RequestBody ab);
+    Observable<MemBindEntity> bindMember(@Body RequestBody body);
 
     /**
      * 账号绑定
      */
     @POST("account/bind")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<AccountBindEntity> bindAccount(@Body RequestBody ab);
+    Observable<AccountBindEntity> bindAccount(@Body RequestBody body);
 
     /**
      * 移除关联
      */
     @POST("remove/bind")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<InviteBindEntity> removeBind(@Body RequestBody ab);
+    Observable<InviteBindEntity> removeBind(@Body RequestBody body);
 
     /**
      * 刷新邀请码
      */
     @POST("refresh/code")
     @Headers({"{'Content-Type: application/json', 'Accept: application/json'}"})
-    Observable<InviteCodeEntity> refreshInviteCode(@Body RequestBody ab);
+    Observable<InviteCodeEntity> refreshInviteCode(@Body RequestBody body);
 
 }

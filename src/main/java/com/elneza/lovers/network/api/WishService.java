@@ -20,43 +20,43 @@ public interface WishService {
     /**
      * 获取愿望列表
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("wish/list")
-    Observable<WishListEntity> getWishList(@Body RequestBody ab);
+    Observable<WishListEntity> getWishList(@Body RequestBody body);
 
     /**
      * 获取愿望详情
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("wish/detail")
-    Observable<WishDetailEntity> getWishDetail(@Body RequestBody ab);
+    Observable<WishDetailEntity> getWishDetail(@Body RequestBody body);
 
     /**
      * 编辑发布愿望
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("wish/edit")
-    Observable<ResponseEntity> editWish(@Body RequestBody ab);
+    Observable<ResponseEntity> editWish(@Body RequestBody body);
 
 
     /**
      * 完成愿望
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("wish/complete")
-    Observable<ResponseEntity> completeWish(@Body RequestBody ab);
+    Observable<ResponseEntity> completeWish(@Body RequestBody body);
 
 
     /**
      * 删除愿望
      *
-     * @param ab 请求参数
+     * @param body 请求参数
      */
     @POST("wish/remove")
-    Observable<ResponseEntity> removeWish(@Body RequestBody ab);
+    Observable<ResponseEntity> removeWish(@Body RequestBody body);
 
 }
