@@ -148,7 +148,7 @@ public class WishDetailActivity extends BaseActivity {
 				.subscribe(entity -> {
 					if(isFinishing()) return;
 					if ("0".equals(entity.getBusCode())) {
-						WishDetailBean bean = entity.getWishes();
+						WishDetailBean bean = entity.getWish();
 						if (bean != null) {
 							mTitleTv.setText(bean.getTitle());
 

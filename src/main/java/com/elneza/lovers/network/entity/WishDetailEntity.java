@@ -44,14 +44,11 @@ public class WishDetailEntity  {
         this.retMsg = retMsg;
     }
 
-    /**
-     * The accessors are named getWishes and setWishes, though the field holds a single wish.
-     */
-    public WishDetailBean getWishes() {
+    public WishDetailBean getWish() {
         return wish;
     }
 
-    public void setWishes(WishDetailBean wish) {
+    public void setWish(WishDetailBean wish) {
         this.wish = wish;
     }
 
