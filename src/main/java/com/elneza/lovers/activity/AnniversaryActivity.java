@@ -202,7 +202,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                     }
                     if (baseDataEntity != null && baseDataEntity.check()) {
                         if (baseDataEntity.getAnnList() != null) {
-                            mEmptyLayout.setErrorType(4);
+                            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             anniversaryList.addAll(baseDataEntity.getAnnList());
                             adapter.notifyDataSetChanged();
                             // 检查是否有待更新的纪念日
@@ -226,7 +226,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                     }
                     // On failure the add button is hidden.
                     mAnniversaryAdd.setVisibility(View.INVISIBLE);
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 });
     }
 
@@ -325,7 +325,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
                 sortPopup.getContentView().measure(0, 0);
                 // showAsDropDown with a gravity argument needs API 19. Older versions place the
                 // popup with manual offsets (22dp and 62dp) left of the icon.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     sortPopup.showAsDropDown(rightsortSort, 0, (int) Utils.dpToPx(22, this), Gravity.END);
                 } else {
                     sortPopup.showAsDropDown(rightsortSort, -rightsortSort.getWidth() - (int) Utils.dpToPx(22, this), (int) Utils.dpToPx(62, this));

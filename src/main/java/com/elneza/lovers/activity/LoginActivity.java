@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     @Override
     public void initData() {
         // Status bar color and translucency are applied only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setStatusBarColor(LoginActivity.this, R.color.white, true);
             StatusBarUtil.setTranslucentStatus(LoginActivity.this);
         }

@@ -177,7 +177,7 @@ public class LoveLetterDetailActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         // asks the letter list to reload
-        EventBus.getDefault().postSticky(new EventBusMessage(2000,""));
+        EventBus.getDefault().postSticky(new EventBusMessage(EventBusMessage.LOVE_LETTER_REFRESH,""));
         super.onDestroy();
     }
 

@@ -99,7 +99,7 @@ public class LoveLetterListActivity extends BaseActivity {
 
                     if (loveLetterEntity.getBusCode().equals("0")){
 
-                        mEmptyLayout.setErrorType(4);
+                        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                         // letterList holds every page loaded so far, and the adapter is given the
                         // whole list each time.
@@ -125,7 +125,7 @@ public class LoveLetterListActivity extends BaseActivity {
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadMore();
                     } else {
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore();
                     }
@@ -135,7 +135,7 @@ public class LoveLetterListActivity extends BaseActivity {
                         return;
                     }
 
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mSmartRefreshLayout.finishRefresh(false);
                     mSmartRefreshLayout.finishLoadMore();
 
@@ -244,7 +244,7 @@ public class LoveLetterListActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventBusMessage event) {
-        if (event.getMsgId() == 2000){
+        if (event.getMsgId() == EventBusMessage.LOVE_LETTER_REFRESH){
             page = 1;
             letterList.clear();
             loadLetters();

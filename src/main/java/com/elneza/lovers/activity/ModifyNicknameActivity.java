@@ -48,7 +48,7 @@ public class ModifyNicknameActivity extends RefreshBaseActivity {
     @Override
     protected void initData() {
         // Guarded to API 21 and up. On older versions the status bar keeps its default look.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setStatusBarColor(this, R.color.white, true);
             StatusBarUtil.setLightMode(this, true);
         }

@@ -100,7 +100,7 @@ public class WelcomeActivity extends BaseActivity {
 
 		// The insets listener and setStatusBarColor need API 20 and 21, so older devices keep the
 		// default status bar.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			View decorView = window.getDecorView();
 			decorView.setOnApplyWindowInsetsListener(

@@ -118,7 +118,7 @@ public class WishDetailActivity extends BaseActivity {
 				.subscribe(entity -> {
 					if(isFinishing()) return;
 					if (entity.getBusCode().equals("0")) {
-						EventBus.getDefault().post(new EventBusMessage(1000, ""));
+						EventBus.getDefault().post(new EventBusMessage(EventBusMessage.WISH_LIST_REFRESH, ""));
 					}
 				}, throwable -> {
 
@@ -194,7 +194,7 @@ public class WishDetailActivity extends BaseActivity {
 					// The screen closes only when busCode is "0". Message id 1000 makes
 					// WishListActivity reload.
 					if ("0".equals(entity.getBusCode())) {
-						EventBus.getDefault().post(new EventBusMessage(1000, ""));
+						EventBus.getDefault().post(new EventBusMessage(EventBusMessage.WISH_LIST_REFRESH, ""));
 						this.finish();
 					}
 				}, throwable -> ToastUtil.showToast("删除失败"));

@@ -235,7 +235,7 @@ public class WishListActivity extends BaseActivity {
 	public void onRefreshEvent(EventBusMessage msg) {
 		// Only message 1000 triggers a reload, and it always loads all wishes, so the filter goes
 		// back to all too.
-		if (msg.getMsgId() == 1000) {
+		if (msg.getMsgId() == EventBusMessage.WISH_LIST_REFRESH) {
 			completeFilter = "";
 			loadWishes("");
 		}
@@ -292,7 +292,7 @@ public class WishListActivity extends BaseActivity {
 							// A null response, a null list or an empty list all take the no-data
 							// branch below.
 							if (entity != null && entity.getWishes() != null && entity.getWishes().size() > 0) {
-								mEmptyLayout.setErrorType(4);
+								mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 								mNoDataView.setVisibility(View.GONE);
 								mAddView.setVisibility(View.VISIBLE);
 
@@ -330,7 +330,7 @@ public class WishListActivity extends BaseActivity {
 						}, throwable -> {
 							// On failure only the empty layout changes; the current views stay as
 							// they were.
-							mEmptyLayout.setErrorType(1);
+							mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						}
 				);
 	}

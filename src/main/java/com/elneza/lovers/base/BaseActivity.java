@@ -99,7 +99,7 @@ abstract public class BaseActivity extends AppCompatActivity {
      * translucent instead.
      */
     public void setStatusBarColor(Activity activity, int colorId, boolean statusBarIsLight, float alpha) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             StatusBarUtil.setTranslucentStatus(activity);
         }
         else{

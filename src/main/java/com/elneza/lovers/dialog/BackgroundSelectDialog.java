@@ -157,7 +157,7 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
         // Before API 24 a file Uri can be handed to the camera directly. From 24 on, a MediaStore
         // row whose DATA is the same path supplies a content Uri, so the camera still writes to
         // cameraPhotoPath.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             startActivityForResult(cameraIntent, 2);
         } else {

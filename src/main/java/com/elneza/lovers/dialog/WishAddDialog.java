@@ -113,7 +113,7 @@ public class WishAddDialog extends BaseActivityDialog {
         cameraImagePath = FileUtils.getFileCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
         File file = new File(cameraImagePath);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             startActivityForResult(intent, requestCamera);
         } else {
@@ -467,7 +467,7 @@ public class WishAddDialog extends BaseActivityDialog {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        EventBus.getDefault().post(new EventBusMessage(1000, ""));
+                        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.WISH_LIST_REFRESH, ""));
                         finish();
                     }
                 }, throwable -> {

@@ -131,7 +131,7 @@ public class LetterTest extends TestSupport.CoupleTest {
     public void aReloadAskedForBeforeTheListOpensLoadsItOnceWithoutFault() throws InterruptedException {
         write(partner, "hi");
         // Posted off the main thread, so lists that other tests left open get it only after this one registered.
-        Thread post = new Thread(() -> EventBus.getDefault().postSticky(new EventBusMessage(2000, "")));
+        Thread post = new Thread(() -> EventBus.getDefault().postSticky(new EventBusMessage(EventBusMessage.LOVE_LETTER_REFRESH, "")));
         post.start();
         post.join();
         LoveLetterListActivity a = Robolectric.buildActivity(LoveLetterListActivity.class).setup().get();

@@ -89,7 +89,7 @@ public class WishTest extends TestSupport.CoupleTest {
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, rows.getVisibility());
 
-        EventBus.getDefault().post(new EventBusMessage(1000, ""));
+        EventBus.getDefault().post(new EventBusMessage(EventBusMessage.WISH_LIST_REFRESH, ""));
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, serverWishes().size());
     }
