@@ -40,9 +40,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
         // position is captured at bind time and stays as bound until the row is bound again.
         holder.itemView.setOnClickListener(view -> {
-            // On a click the order is: the holder's onClick2, then the onItemClick hook, then the
+            // On a click the order is: the holder's onClick, then the onItemClick hook, then the
             // external listener if one is set.
-            vh.onClick2();
+            vh.onClick();
             onItemClick(view, position);
 
             if (itemClickListener != null) {

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 public interface IViewHolder<T> {
     /**
-     * Call order is createView, then init once, then bindData for each binding. onClick2 runs on
+     * Call order is createView, then init once, then bindData for each binding. onClick runs on
      * every row click.
      */
     View createView(ViewGroup parent);
     void init();
     void bindData(T data, int position);
-    void onClick2();
+    void onClick();
 }

@@ -33,7 +33,7 @@ public abstract class ViewHolderImpl<T> implements IViewHolder<T> {
     }
 
     @Override
-    public void onClick2() {
+    public void onClick() {
 
     }
 }
