@@ -26,9 +26,9 @@ public class ChatActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * The clicked views are kept so unbind can remove their listeners.
    */
-  private View view2131296873;
+  private View leftbackTitleView;
 
-  private View view2131296340;
+  private View sendView;
 
   @UiThread
   public ChatActivity_ViewBinding(final ChatActivity target, View source) {
@@ -39,7 +39,7 @@ public class ChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.leftback_title, "field 'leftbackTitle' and method 'onClick'");
     target.leftbackTitle = Utils.castView(view, R.id.leftback_title, "field 'leftbackTitle'", TextView.class);
-    view2131296873 = view;
+    leftbackTitleView = view;
     // DebouncingOnClickListener ignores clicks that come too fast after a previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
     view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onClick'");
     target.send = Utils.castView(view, R.id.send, "field 'send'", ImageButton.class);
-    view2131296340 = view;
+    sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,10 +81,10 @@ public class ChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.chatRefresh = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    view2131296873.setOnClickListener(null);
-    view2131296873 = null;
-    view2131296340.setOnClickListener(null);
-    view2131296340 = null;
+    leftbackTitleView.setOnClickListener(null);
+    leftbackTitleView = null;
+    sendView.setOnClickListener(null);
+    sendView = null;
 
     super.unbind();
   }

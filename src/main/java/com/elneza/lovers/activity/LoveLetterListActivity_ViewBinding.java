@@ -25,7 +25,7 @@ public class LoveLetterListActivity_ViewBinding extends BaseActivity_ViewBinding
 
   private View addView;
 
-  private View listView;
+  private View backView;
 
   @UiThread
   public LoveLetterListActivity_ViewBinding(LoveLetterListActivity target, View source) {
@@ -50,7 +50,7 @@ public class LoveLetterListActivity_ViewBinding extends BaseActivity_ViewBinding
     target.mSmartRefreshLayout=Utils.findRequiredViewAsType(source, R.id.smart_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     target.mEmptyLayout=Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onItemClick'");
-    listView=view;
+    backView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -79,8 +79,8 @@ public class LoveLetterListActivity_ViewBinding extends BaseActivity_ViewBinding
     // cleared.
     addView.setOnClickListener(null);
     addView = null;
-    listView.setOnClickListener(null);
-    listView = null;
+    backView.setOnClickListener(null);
+    backView = null;
 
     super.unbind();
   }

@@ -22,11 +22,11 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
 
   private View nextView;
 
-  private View firstItemClickView;
+  private View cancelView;
 
-  private View secondItemClickView;
+  private View bgView;
 
-  private View thirdItemClickView;
+  private View okView;
 
   @UiThread
   public LoveLetterWriteActivity_ViewBinding(final LoveLetterWriteActivity target, View source) {
@@ -55,7 +55,7 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
     target.mBgListView = Utils.findRequiredView(source, R.id.bg_list, "field 'mBgListView'");
     target.mRootRl = Utils.findRequiredViewAsType(source, R.id.root_rl, "field 'mRootRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onItemClick'");
-    firstItemClickView = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_bg, "method 'onItemClick'");
-    secondItemClickView = view;
+    bgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,7 +71,7 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onItemClick'");
-    thirdItemClickView = view;
+    okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,12 +100,12 @@ public class LoveLetterWriteActivity_ViewBinding extends BaseActivity_ViewBindin
     // Removing each listener drops the anonymous listener's captured reference to the activity.
     nextView.setOnClickListener(null);
     nextView = null;
-    firstItemClickView.setOnClickListener(null);
-    firstItemClickView = null;
-    secondItemClickView.setOnClickListener(null);
-    secondItemClickView = null;
-    thirdItemClickView.setOnClickListener(null);
-    thirdItemClickView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    bgView.setOnClickListener(null);
+    bgView = null;
+    okView.setOnClickListener(null);
+    okView = null;
 
     super.unbind();
   }

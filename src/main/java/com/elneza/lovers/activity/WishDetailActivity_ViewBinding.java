@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the detail views and routes clicks on complete, edit and delete to onItemClick.
  */
 public class WishDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
-	private WishDetailActivity target20;
+	private WishDetailActivity target;
 
 	private View completeView;
 	private View editView;
@@ -27,7 +27,7 @@ public class WishDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 	public WishDetailActivity_ViewBinding(final WishDetailActivity target,
 										  View source) {
 		super(target, source);
-		this.target20 = target;
+		this.target = target;
 		target.mAvatarImg = Utils.findRequiredViewAsType(source, R.id.img_avatar,
 				"field 'mAvatarImg'", CircleImageView.class);
 		target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'",
@@ -70,12 +70,12 @@ public class WishDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
 	@Override
 	public void unbind() {
-		WishDetailActivity target = this.target20;
+		WishDetailActivity target = this.target;
 		// Unbinding works only once; a second call throws.
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");
 		}
-		this.target20 = null;
+		this.target = null;
 
 		target.mAvatarImg = null;
 		target.mTitleTv = null;
