@@ -256,7 +256,7 @@ public class AnniversaryActivity extends RefreshBaseActivity implements View.OnC
      * mode.
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN) //优先级排列
-    public void addAnniversary(AnniversaryBean bean) {
+    public void updateAnniversary(AnniversaryBean bean) {
         // UPDATE reloads the whole list. UPDATE_NO_REFRESH patches the matching row in place.
         if (bean.TAG == AnniversaryBean.UPDATE || bean.TAG == AnniversaryBean.UPDATE_NO_REFRESH) {
             // 记录待更新的annCode

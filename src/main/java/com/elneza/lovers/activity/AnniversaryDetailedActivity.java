@@ -114,7 +114,7 @@ public class AnniversaryDetailedActivity extends RefreshBaseActivity {
         dayStatusLabels = new String[]{"还有", "已经"};
         mImgRightone.setVisibility(View.VISIBLE);
         mImgRightone.setBackgroundResource(R.drawable.share);
-        // Built once here and shown in detaCode by initData.
+        // Built once here and shown in detaCode by initData().
         qrBitmap = CodeCreator.createQRCode("https://share.example/loverShare.html", 100, 100, null);
     }
 

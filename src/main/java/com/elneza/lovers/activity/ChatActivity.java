@@ -311,10 +311,10 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
     private void loadOlderMessages() {
         currentPage++;
         RecyclerView.LayoutManager mLayoutManager = chatList.getLayoutManager();
-        int firstVisibleItem = 0;
+        int lastVisibleItem = 0;
         if (mLayoutManager instanceof LinearLayoutManager) {
             // Holds the last visible position, taken before rows are prepended.
-            firstVisibleItem = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
+            lastVisibleItem = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
         }
         List<ChatMessageEntity> list = new ArrayList<>();
         if (messages != null && storedMessages != null) {
@@ -334,7 +334,7 @@ public class ChatActivity extends RefreshBaseActivity implements View.OnClickLis
         }
         // Offsets by the rows just prepended. With 40 rows and page 2, that is 30 - 15 = 15, which
         // keeps the same row in view.
-        chatList.scrollToPosition(firstVisibleItem + messages.size() - (currentPage - 1) * pageSize);
+        chatList.scrollToPosition(lastVisibleItem + messages.size() - (currentPage - 1) * pageSize);
     }
 
     /**

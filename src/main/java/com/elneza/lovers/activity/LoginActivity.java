@@ -342,9 +342,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     protected void onResume() {
         super.onResume();
         // An empty value means no recorded login. Unknown values leave the badges as they are.
-        String s = SPUtils.getPreferenceString("user_login_type","");
-        if (!TextUtils.isEmpty(s)){
-            switch (s){
+        String loginType = SPUtils.getPreferenceString("user_login_type","");
+        if (!TextUtils.isEmpty(loginType)){
+            switch (loginType){
                 case "weixin":
                     showLoginState(1);
                     break;

@@ -87,7 +87,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
      * True while the lunar tab is active. It sets the picker's lunar flag and decides how the
      * chosen date is written into loginUserinfoBirthday.
      */
-    private boolean wheelMode = false;
+    private boolean lunarMode = false;
     public ViewGroup pickerContainer;
     public TimeSelectListener timeSelectListener = new TimeSelectListener();
     private TimePicker timePicker;
@@ -95,10 +95,10 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
     private final int typeNone = 0;
     private final int typeAlbum = 1;
     /**
-     * Same value as typeAlbum. pickFromAlbum hands this to the album builder, but onActivityResult
-     * reads album results only under typeAlbum, so the two must stay equal.
+     * How many pictures the album picker lets the user choose; pickFromAlbum passes it to
+     * setCount.
      */
-    private final int typeAlbumAlt = 1;
+    private final int albumMaxCount = 1;
     private final int typeCamera = 2;
     private final int typeCrop = 3;
     private String cameraPhotoPath;
@@ -267,9 +267,9 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
     void pickFromAlbum() {
         AlbumBuilder builder = EasyPhotos.createAlbum(this, false, GlideEngine.getInstance());
         builder.setFileProviderAuthority("com.leku.diary.fileProvider");
-        builder.setCount(typeAlbumAlt);
+        builder.setCount(albumMaxCount);
         builder.setPictureCount(1);
-        builder.start(1);
+        builder.start(typeAlbum);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
             case R.id.login_userinfo_birthday:
                 // Keeps the picker's lunar flag in step with the last tab chosen before it is
                 // shown.
-                if (wheelMode) {
+                if (lunarMode) {
                     timePicker.setLunar(true);
                 } else {
                     timePicker.setLunar(false);
@@ -414,7 +414,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onOptionClick(int position1, int position2) {
+        public void onOptionClick(int optionNumber, int position) {
         }
     }
 
@@ -422,8 +422,8 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
      * true selects the girl icon (gender 0) and false the man icon (gender 1). Each branch sets
      * both drawables, so only one icon looks selected.
      */
-    private void setGender(boolean f) {
-        if (f) {
+    private void setGender(boolean female) {
+        if (female) {
             gender = 0;
             girl_bg.setImageResource(R.drawable.boy_head_s);
             man_bg.setImageResource(R.drawable.men_bg);
@@ -596,7 +596,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
         public void onTimeSelect(Date date, View v) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-            if (wheelMode) {
+            if (lunarMode) {
                 WheelView yearWheel = (WheelView) pickerContainer.getChildAt(0);
                 WheelView monthWheel = (WheelView) pickerContainer.getChildAt(1);
                 WheelView dayWheel = (WheelView) pickerContainer.getChildAt(2);
@@ -654,9 +654,9 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
             solarTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // wheelMode must be set before switchMode, which passes it to the picker at
+                    // lunarMode must be set before switchMode, which passes it to the picker at
                     // the end.
-                    wheelMode = false;
+                    lunarMode = false;
                     switchMode(false);
                 }
             });
@@ -664,7 +664,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
             lunarTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    wheelMode = true;
+                    lunarMode = true;
                     switchMode(true);
                 }
             });
@@ -673,7 +673,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
         /**
          * Resets both tabs to dark text, then turns the active one white. The indicator slides
          * over 200 ms: to 58 dp for lunar, and from 58 dp back to 0 for solar. The picker is then
-         * set from wheelMode, not from the lunar argument, so callers set wheelMode first.
+         * set from lunarMode, not from the lunar argument, so callers set lunarMode first.
          */
         public void switchMode(boolean lunar) {
             solarTab.setTextColor(getResources().getColor(R.color.color333333));
@@ -696,7 +696,7 @@ public class LoginUserInfoActivity extends BaseActivity implements View.OnClickL
                 objectAnimator.start();
             }
 
-            timePicker.setLunar(wheelMode);
+            timePicker.setLunar(lunarMode);
         }
     }
 }

@@ -205,8 +205,8 @@ public class LoveLetterWriteActivity extends BaseActivity {
         if (recyclerView == null) {
             return;
         }
-        LinearLayoutManager pm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(pm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(bgAdapter);
     }
 }

@@ -1,7 +1,6 @@
 package com.elneza.lovers.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -115,7 +114,7 @@ public class LoversUnbindActivity extends RefreshBaseActivity {
         StatusBarUtil.setLightMode(this, true);
         // 占位视图高度与系统状态栏一致
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusbar.getLayoutParams();
-        layoutParams.height = SystemUtils.getInstance(this).getStatusBarHeight((Context) this);
+        layoutParams.height = SystemUtils.getInstance(this).getStatusBarHeight(this);
         statusbar.setLayoutParams(layoutParams);
     }
 

@@ -210,11 +210,11 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
      * 打开相册
      */
     void openAlbum() {
-        AlbumBuilder permisson = EasyPhotos.createAlbum(UserInfoUpdateActivity.this, false, GlideEngine.getInstance());
-        permisson.setFileProviderAuthority("com.leku.diary.fileProvider");
-        permisson.setCount(1);
-        permisson.setPictureCount(1);
-        permisson.start(1);
+        AlbumBuilder albumBuilder = EasyPhotos.createAlbum(UserInfoUpdateActivity.this, false, GlideEngine.getInstance());
+        albumBuilder.setFileProviderAuthority("com.leku.diary.fileProvider");
+        albumBuilder.setCount(1);
+        albumBuilder.setPictureCount(1);
+        albumBuilder.start(REQUEST_ALBUM);
     }
 
     @Override
@@ -296,10 +296,10 @@ public class UserInfoUpdateActivity extends RefreshBaseActivity {
                 startActivity(mIntent);
                 break;
             case R.id.sex_container:
-                View decorView = findViewById(
+                View contentContainer = findViewById(
                         R.id.content_container);
                 popWindow = new CameraChoosePopWindow(this, "男", "女", ITEM_SECOND);
-                popWindow.showAtBottom(decorView);
+                popWindow.showAtBottom(contentContainer);
                 popWindow.setClickListener(popupWindowClick);
                 break;
             case R.id.birthday_container:

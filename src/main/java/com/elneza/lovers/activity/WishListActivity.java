@@ -72,7 +72,7 @@ public class WishListActivity extends BaseActivity {
 	/**
 	 * true while the ViewPager cards are shown, false while the RecyclerView list is shown.
 	 */
-	private boolean isListMode;
+	private boolean isCardMode;
 	/**
 	 * "" loads all wishes, "1" completed ones, "0" open ones. Kept so retries, deletes and status
 	 * updates reload with the same filter.
@@ -88,7 +88,7 @@ public class WishListActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		wishes = new ArrayList<>();
-		isListMode = true;
+		isCardMode = true;
 		completeFilter = "";
 		currentPage = 0;
 		// Registered here for onRefreshEvent and unregistered in onDestroy.
@@ -196,16 +196,16 @@ public class WishListActivity extends BaseActivity {
 				break;
 
 			case R.id.iv_right_two:// switch between card and list view
-				if(isListMode) {
+				if(isCardMode) {
 					mRecyclerView.setVisibility(View.VISIBLE);
 					mViewPager.setVisibility(View.GONE);
 					mRightTwoImg.setBackgroundResource(R.mipmap.ic_card_pink);
 					mIndexTv.setVisibility(View.GONE);
-					isListMode = false;
+					isCardMode = false;
 				}else {
 					mRecyclerView.setVisibility(View.GONE);
 					mViewPager.setVisibility(View.VISIBLE);
-					isListMode = true;
+					isCardMode = true;
 					mIndexTv.setVisibility(View.VISIBLE);
 					mRightTwoImg.setBackgroundResource(R.mipmap.ic_list_pink);
 				}
@@ -267,7 +267,7 @@ public class WishListActivity extends BaseActivity {
 		mRecyclerView.setAdapter(recyclerAdapter);
 		recyclerAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(View view, final int position1) {
+			public void onItemClick(View view, final int position) {
 			}
 		});
 
@@ -307,7 +307,7 @@ public class WishListActivity extends BaseActivity {
 
 								// Reapplies the chosen mode, since the no-data branch hides both
 								// views.
-								if(isListMode) {
+								if(isCardMode) {
 									mViewPager.setVisibility(View.VISIBLE);
 									mRecyclerView.setVisibility(View.GONE);
 									mIndexTv.setVisibility(View.VISIBLE);
