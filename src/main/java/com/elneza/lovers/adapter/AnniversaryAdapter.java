@@ -79,7 +79,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // The count is shown without sign, e.g. a dayNum of -12 displays "12".
             headViewHolder.mHeadNum.setText(((items.get(position).getDayNum() < 0) ? Math.abs(items.get(position).getDayNum()) : items.get(position).getDayNum()) + "");
-            String dayNumStr = "" + (items.get(position).getShowType() == 0 ? "目标日  " : "起始日  ");
+            String dayNumStr = items.get(position).getShowType() == 0 ? "目标日  " : "起始日  ";
             String timeStr = DateUtils.formatDate("" + items.get(position).getSpecificTime());
             // A non-zero dateType shows the date through getChineseDate, and zero shows the
             // formatted date as is. The weekday follows after two spaces.
@@ -105,17 +105,17 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 itemViewHolder.item.enableSwipe();
             }
 
-            TextView text = (TextView) itemViewHolder.item.contentView.findViewById(R.id.title);
+            TextView text = itemViewHolder.item.contentView.findViewById(R.id.title);
             text.setText(items.get(position - 1).getTitle());
-            TextView mTagCount = (TextView) itemViewHolder.item.contentView.findViewById(R.id.tag_count);
+            TextView mTagCount = itemViewHolder.item.contentView.findViewById(R.id.tag_count);
             if (items.get(position - 1).getDayNum() < 0) {
                 mTagCount.setText(tagLabels[0]);
             } else {
                 mTagCount.setText(tagLabels[items.get(position - 1).getShowType()]);
             }
-            TextView numOfDay = (TextView) itemViewHolder.item.contentView.findViewById(R.id.day_num);
+            TextView numOfDay = itemViewHolder.item.contentView.findViewById(R.id.day_num);
             numOfDay.setText(((items.get(position - 1).getDayNum() < 0) ? Math.abs(items.get(position - 1).getDayNum()) : items.get(position - 1).getDayNum()) + "");
-            ImageView status = (ImageView) itemViewHolder.item.contentView.findViewById(R.id.img);
+            ImageView status = itemViewHolder.item.contentView.findViewById(R.id.img);
             if (items.get(position - 1).getShowType() == 0) {
                 status.setImageResource(R.drawable.jinianri_item_line);
             } else {

@@ -93,7 +93,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 otherMessageViewHolder.content.setText(messages.get(position).content);
                 Glide.with(context).load(new GlideUrl(messages.get(position).userimg)).dontAnimate()
                         .placeholder(otherMessageViewHolder.userimg.getDrawable())
-                        .into(((OtherMessageViewHolder) holder).userimg);
+                        .into(otherMessageViewHolder.userimg);
 
                 // A time label shows on the first message, and after any gap longer than 2*60*1000
                 // = 120000 ms from the previous message. For example, times 1000 and 121001 differ
@@ -131,7 +131,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 else if(messages.get(position).state==1) {
                     //发送中
                     myMessageViewHolder.state.setVisibility(View.VISIBLE);
-                    loadErrorPlaceholder(myMessageViewHolder.state);
+                    loadSendingImage(myMessageViewHolder.state);
                     myMessageViewHolder.tips.setVisibility(View.GONE);
                 }
                 else if(messages.get(position).state==2) {
@@ -247,7 +247,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     //显示发送中的加载图，加载失败时显示错误图标
-    private void loadErrorPlaceholder(ImageView imageView) {
+    private void loadSendingImage(ImageView imageView) {
         RequestOptions errorPlaceholderOptions = new RequestOptions()
                 .centerCrop()
                 .error(android.R.drawable.stat_notify_error)
@@ -255,7 +255,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
-                .load(Integer.valueOf(R.mipmap.chat_sending));
+                .load(R.mipmap.chat_sending);
         // Both callbacks return false, so Glide still puts the loaded or error drawable into the
         // view itself.
         drawableRequestBuilder.listener(new RequestListener<Drawable>() {
@@ -286,21 +286,21 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // the day followed by a space.
             String[] datetimeSplit = datetime.split("/");
             //当前年月日
-            String[] currentData = Utils.formatDateTime(Long.valueOf(System.currentTimeMillis())).split("/");
+            String[] currentData = Utils.formatDateTime(System.currentTimeMillis()).split("/");
             if(datetimeSplit[0].equals(currentData[0])) {   //同年
                 // The year already matched, so the same day also needs the month and the day to
                 // match.
                 if(datetimeSplit[1].equals(currentData[1])&&(datetimeSplit[2].split(" ")[0]).equals(currentData[2].split(" ")[0])) {  //同天
-                    String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
+                    String time = Utils.formatTime(Utils.parseDateTime(datetime));
                     textView.setText(time);
                 }
                 else {  //非同天
-                    String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
+                    String time = Utils.formatTime(Utils.parseDateTime(datetime));
                     textView.setText(datetimeSplit[1]+context.getString(R.string.chat_month)+datetimeSplit[2].split(" ")[0]+context.getString(R.string.chat_day)+"  "+time);
                 }
             }
             else {  //非同年
-                String time = Utils.formatTime(Long.valueOf(Utils.parseDateTime(datetime)));
+                String time = Utils.formatTime(Utils.parseDateTime(datetime));
                 textView.setText(datetimeSplit[0]+context.getString(R.string.chat_year)+datetimeSplit[1]+context.getString(R.string.chat_month)+datetimeSplit[2].split(" ")[0]+context.getString(R.string.chat_day)+"  "+time);
             }
         }catch (Exception e) {

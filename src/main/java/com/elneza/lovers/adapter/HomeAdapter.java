@@ -88,7 +88,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                 holder.iv_shortcut.setImageResource(R.drawable.anniversary);
                 holder.tv_title.setText(R.string.home_anniversary);
                 holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_anniversary));
-                holder.tv_num.setText("" + String.valueOf(dataList.get(0)));
+                holder.tv_num.setText(String.valueOf(dataList.get(0)));
                 holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_anniversary));
                 holder.tv_unit.setText(R.string.home_anniversary_unit);
                 holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_anniversary));
@@ -103,7 +103,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                 holder.iv_shortcut.setImageResource(R.drawable.love_letter);
                 holder.tv_title.setText(R.string.home_love_letter);
                 holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_love_letter));
-                holder.tv_num.setText("" + String.valueOf(dataList.get(1)));
+                holder.tv_num.setText(String.valueOf(dataList.get(1)));
                 holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_love_letter));
                 holder.tv_unit.setText(R.string.home_love_letter_unit);
                 holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_love_letter));
@@ -118,7 +118,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
                 holder.iv_shortcut.setImageResource(R.drawable.wish_list);
                 holder.tv_title.setText(R.string.home_wish_list);
                 holder.tv_title.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_wish_list));
-                holder.tv_num.setText("" + String.valueOf(dataList.get(2)));
+                holder.tv_num.setText(String.valueOf(dataList.get(2)));
                 holder.tv_num.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_wish_list));
                 holder.tv_unit.setText(R.string.home_wish_list_unit);
                 holder.tv_unit.setShadowLayer(3, 0, 2, resources.getColor(R.color.shadow_color_wish_list));

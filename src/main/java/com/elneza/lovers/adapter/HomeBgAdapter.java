@@ -37,9 +37,9 @@ public class HomeBgAdapter extends RecyclerView.Adapter<HomeBgAdapter.BgViewHold
     private CameraChoosePopWindow popWindow;
     private CameraChoosePopWindow.PopWindowClickListener clickListener;
 
-    public HomeBgAdapter(Activity activity,List<MemBgInfo> bgLis,CameraChoosePopWindow.PopWindowClickListener clickListener) {
+    public HomeBgAdapter(Activity activity,List<MemBgInfo> bgList,CameraChoosePopWindow.PopWindowClickListener clickListener) {
         this.activity = activity;
-        this.bgList = bgLis;
+        this.bgList = bgList;
         this.clickListener = clickListener;
     }
 

@@ -83,7 +83,7 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
          * Any option click closes the popup; the first and second handlers only record the choice.
          */
         @Override
-        public void onOptionClick(int positon, int type) {
+        public void onOptionClick(int optionNumber, int position) {
             popWindow.dismiss();
         }
     }
@@ -332,10 +332,10 @@ public class AnniversaryAddDialog extends BaseActivityDialog implements View.OnC
 
         @Override
         public void customLayout(View v) {
-            confirmButton = (TextView) v.findViewById(R.id.btn_ok);
-            cancelButton = (TextView) v.findViewById(R.id.cancel);
-            dayText = (TextView) v.findViewById(R.id.day_text);
-            dayLayout = (ViewGroup) v.findViewById(R.id.pickerview_layout);
+            confirmButton = v.findViewById(R.id.btn_ok);
+            cancelButton = v.findViewById(R.id.cancel);
+            dayText = v.findViewById(R.id.day_text);
+            dayLayout = v.findViewById(R.id.pickerview_layout);
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

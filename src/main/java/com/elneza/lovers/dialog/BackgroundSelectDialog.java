@@ -120,17 +120,17 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
 
         adapter = new HomeBgAdapter(this, bgList, new CameraChoosePopWindow.PopWindowClickListener() {
             @Override
-            public void onFirstOptionClick(int messageId) {
+            public void onFirstOptionClick(int position) {
                 BackgroundSelectDialogPermissionsDispatcher.takePhotoWithPermission(BackgroundSelectDialog.this);
             }
 
             @Override
-            public void onSecondOptionClick(int messageId) {
+            public void onSecondOptionClick(int position) {
                 BackgroundSelectDialogPermissionsDispatcher.openAlbumWithPermission(BackgroundSelectDialog.this);
             }
 
             @Override
-            public void onOptionClick(int entryId, int poId) {
+            public void onOptionClick(int optionNumber, int position) {
             }
         });
         rvBglist.setLayoutManager(new GridLayoutManager(BackgroundSelectDialog.this, 2));
@@ -197,9 +197,9 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                             // below guards a missing copy.
                             copyToCache(resultPaths.get(0));
                             if (albumCopyPath != null) {
-                                File filesDir = new File(albumCopyPath);
-                                if (filesDir.isFile()) {
-                                    selectedFile = filesDir;
+                                File imageFile = new File(albumCopyPath);
+                                if (imageFile.isFile()) {
+                                    selectedFile = imageFile;
                                     // The crop writes its output over the same file, so
                                     // selectedFile holds the cropped image when code 3 arrives.
                                     cropImage(selectedFile, 3);
@@ -211,9 +211,9 @@ public class BackgroundSelectDialog extends BaseActivityDialog {
                 case 2:
                     //拍照选择图片回调
                     if (resultCode == RESULT_OK && cameraPhotoPath != null) {
-                        File filesDir = new File(cameraPhotoPath);
-                        if (filesDir.isFile()) {
-                            selectedFile = filesDir;
+                        File imageFile = new File(cameraPhotoPath);
+                        if (imageFile.isFile()) {
+                            selectedFile = imageFile;
                             cropImage(selectedFile, 3);
                         }
                     }

@@ -3,6 +3,7 @@ package com.elneza.lovers.dialog;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -188,7 +189,7 @@ public class WishAddDialog extends BaseActivityDialog {
                     }
 
                     @Override
-                    public void onOptionClick(int pType, int cType) {
+                    public void onOptionClick(int optionNumber, int position) {
                     }
                 });
                 cameraPopWindow.showAtBottom(mRootView);
@@ -344,7 +345,7 @@ public class WishAddDialog extends BaseActivityDialog {
         // For request code 11, a first result of 0 (PERMISSION_GRANTED) re-runs the album
         // permission check.
         if (requestCode == 11 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestAlbumPermission(requestAlbum);
             }
         }

@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
         // Both requests run on every resume, so the screen refreshes each time it returns to the
         // foreground.
         loadHomeData();
-        loadHomeInfo();
+        loadMoodList();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment {
     }
 
     //下载心情数据
-    private void loadHomeInfo() {
+    private void loadMoodList() {
         HashMap<String, Object> body = new HashMap<>();
         RequestBody requestBody = JSONUtils.createRequestBody(body);
         disposables.add(RetrofitHelper.createMoodService().getMoodList(requestBody)
@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment {
             // 友盟注册 别名
             PushAgent.getInstance(getContext()).addAlias(SPUtils.getUserId(), "lovers_user", new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
+                public void onMessage(boolean isSuccess, String message) {
                 }
             });
         }
@@ -401,12 +401,12 @@ public class HomeFragment extends Fragment {
                         // The file name is the image address with every "/" replaced by "@!", so
                         // it forms a single path segment. For example, "a/b.jpg" becomes
                         // "a@!b.jpg".
-                        String path = FileUtils.saveBitmap(FileUtils.getFileCacheDir(), data.getMemBg().getBgImg().toString().replaceAll("/", "@!"), resource);
+                        String path = FileUtils.saveBitmap(FileUtils.getFileCacheDir(), data.getMemBg().getBgImg().replaceAll("/", "@!"), resource);
                         try {
                             // Only a path different from the stored bgPath crossfades and is
                             // saved. If path is null, equals throws and the catch below shows the
                             // bitmap instead.
-                            if (!path.equals(SPUtils.getPreferenceValue("bgPath", (Object) ""))) {
+                            if (!path.equals(SPUtils.getPreferenceValue("bgPath", ""))) {
                                 RequestBuilder< Drawable>  requestBuilder = Glide.with(getContext()).load(resource).dontAnimate()
                                         .placeholder(Drawable.createFromPath(SPUtils.getPreferenceString("bgPath", "")));
                                 requestBuilder.transition(DrawableTransitionOptions.withCrossFade());

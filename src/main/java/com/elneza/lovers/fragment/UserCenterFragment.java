@@ -103,7 +103,7 @@ public class UserCenterFragment extends Fragment {
                             LayoutInflater layoutInflater = getLayoutInflater();
                             View itemView = layoutInflater.inflate(R.layout.layout_anniversary_list
                                     , null, false);
-                            View share = (View) itemView.findViewById(R.id.share_layout);
+                            View share = itemView.findViewById(R.id.share_layout);
                             fillAnniversaryView(share, entity.getAnniversary().getTitle(), entity.getAnniversary().getDayNum(), entity.getAnniversary().getDateType(), entity.getAnniversary().getTargetDay());
                             ShareBean shareBean = new ShareBean();
                             shareBean.setBgType(ShareBean.BLUETYPE);

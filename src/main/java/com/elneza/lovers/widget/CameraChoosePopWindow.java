@@ -21,7 +21,7 @@ public class CameraChoosePopWindow extends PopupWindow {
 
     private PopWindowClickListener clickListener;
 
-    public CameraChoosePopWindow(Context context, String onc, String two, final int position) {
+    public CameraChoosePopWindow(Context context, String one, String two, final int position) {
         // The context is cast to Activity here and in the dismiss listener, so any other Context
         // type throws ClassCastException.
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_layout, null);
@@ -46,16 +46,16 @@ public class CameraChoosePopWindow extends PopupWindow {
         });
         contentView.findViewById(R.id.ll_screen).getLayoutParams().height = (int) Utils.dpToPx(177.0f, context);
         contentView.findViewById(R.id.ll_screen).requestLayout();
-        TextView onClick = contentView.findViewById(R.id.tv_new_score);
+        TextView oneClick = contentView.findViewById(R.id.tv_new_score);
         TextView twoClick = contentView.findViewById(R.id.tv_list_score);
         TextView cancelClick = contentView.findViewById(R.id.cancel);
 
-        onClick.setText(onc);
+        oneClick.setText(one);
         twoClick.setText(two);
 
         contentView.findViewById(R.id.line03).setVisibility(View.VISIBLE);
 
-        onClick.setOnClickListener(new View.OnClickListener() {
+        oneClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener set, option clicks do nothing. The popup is never dismissed by

@@ -73,18 +73,18 @@ final class EncryptResponseBodyConverter<T> implements Converter<ResponseBody, T
     }
 
     private String readToString(Reader reader) throws IOException {
-        BufferedReader reader0 = new BufferedReader(reader);
-        StringBuffer sb0 = new StringBuffer();
+        BufferedReader bufferedReader = new BufferedReader(reader);
+        StringBuffer sb = new StringBuffer();
         String line;
         try {
-            while ((line = reader0.readLine()) != null) {
-                sb0.append(line);
+            while ((line = bufferedReader.readLine()) != null) {
+                sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
             // A body cut off partway is a failed request, not a shorter reply.
             throw e;
         }
-        return sb0.toString();
+        return sb.toString();
     }
 }

@@ -38,7 +38,7 @@ public class GlideEngine implements ImageEngine {
 
 
   /**
-   * Wraps the url in the app's GlideUrl before loading, unlike the overridden method below, which
+   * Wraps the url in Glide's GlideUrl before loading, unlike the overridden method below, which
    * passes the plain string.
    */
   public void loadNetworkImage(Context context, String url, ImageView imageView) {

@@ -253,7 +253,7 @@ public class LeftScrollItem extends LinearLayout {
         opened = true;
         openAnimator.playTogether(ObjectAnimator.ofFloat(menuView,
                 "TranslationX", menuView.getTranslationX(),
-                Float.valueOf(-menuView.getWidth())).setDuration(400),
+                -menuView.getWidth()).setDuration(400),
                 ObjectAnimator.ofFloat(contentView, "TranslationX",
                         contentView.getTranslationX(), contentStartX -
                                 menuView.getWidth()).setDuration(400));

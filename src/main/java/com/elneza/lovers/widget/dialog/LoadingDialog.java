@@ -37,7 +37,7 @@ public class LoadingDialog extends BaseDialogNoAnim {
     @Override
     public void convert(ViewHolder holder, BaseDialogNoAnim baseDialog) {
 
-        ImageView imageView = (ImageView) holder.getView(R.id.loading_img);
+        ImageView imageView = holder.getView(R.id.loading_img);
         loadImage(imageView);
 
         // A null or empty message falls back to the default text, so setMessage must be called
@@ -77,7 +77,7 @@ public class LoadingDialog extends BaseDialogNoAnim {
         };
         // Tied to this fragment's lifecycle, so the load stops when the fragment goes away.
         RequestBuilder<Drawable> builder = Glide.with(this)
-                .load(Integer.valueOf(R.drawable.loading));
+                .load(R.drawable.loading);
         builder.listener(requestListener);
         builder.apply(requestOptions).into(imageView);
     }
